@@ -1,0 +1,32 @@
+package com.melbelia.RiAoSnackUser.ui.mine.afterSale;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.melbelia.RiAoSnackUser.R;
+import com.lhave.refreshlib.view.PullToRefreshLayout;
+import com.lhave.refreshlib.view.PullableRecyclerView;
+import com.library.widget.TipLayout;
+
+public class AfterSaleActivity$$ViewBinder<T extends AfterSaleActivity> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.aty_afterSale_recycler, "field 'atyAfterSaleRecycler'");
+        target.atyAfterSaleRecycler = (PullableRecyclerView) finder.castView(view, R.id.aty_afterSale_recycler, "field 'atyAfterSaleRecycler'");
+        view = finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
+        target.refreshView = (PullToRefreshLayout) finder.castView(view, R.id.refresh_view, "field 'refreshView'");
+        view = finder.findRequiredView(source, R.id.tipLayout, "field 'tipLayout'");
+        target.tipLayout = (TipLayout) finder.castView(view, R.id.tipLayout, "field 'tipLayout'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Clears all three view references so the activity fields stop holding the views after
+        // unbind.
+        target.atyAfterSaleRecycler = null;
+        target.refreshView = null;
+        target.tipLayout = null;
+    }
+}
