@@ -1,0 +1,55 @@
+// Stand-in for CommonAdapter (com.classic.adapter): only the members this app calls.
+package com.classic.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.List;
+
+/** A list adapter over the caller's own list: one item layout, filled by onUpdate. */
+public abstract class CommonAdapter<T> extends BaseAdapter {
+
+    private final Context context;
+    private final int layoutResId;
+    private final List<T> data;
+
+    public CommonAdapter(Context context, int layoutResId, List<T> data) {
+        this.context = context;
+        this.layoutResId = layoutResId;
+        this.data = data;
+    }
+
+    public abstract void onUpdate(BaseAdapterHelper helper, T item, int position);
+
+    @Override
+    public int getCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return data.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        BaseAdapterHelper helper;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(layoutResId, parent, false);
+            helper = new BaseAdapterHelper(convertView);
+            convertView.setTag(helper);
+        } else {
+            helper = (BaseAdapterHelper) convertView.getTag();
+        }
+        onUpdate(helper, getItem(position), position);
+        return convertView;
+    }
+}

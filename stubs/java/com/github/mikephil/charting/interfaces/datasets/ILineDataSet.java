@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting), a chart renderer: only the members
+// this app calls. Nothing is drawn: charts hold the data they are given, style settings are taken
+// and not kept.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+import java.util.List;
+
+/** One line of a LineData. */
+public interface ILineDataSet {
+
+    List<Entry> getValues();
+
+    String getLabel();
+}
