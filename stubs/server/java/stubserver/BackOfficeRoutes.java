@@ -1,7 +1,7 @@
 // Stand-in back end for the app (stubs/server): the seller's back office (another program in reality).
 // Operator requests under POST http://127.0.0.1:<port>/backoffice/<name> (form fields), answered with the
-// same envelope: review accounts, disable accounts, ship orders and move their tracking along, confirm
-// third-party payments, set stock and shelf state.
+// same envelope: review accounts, disable accounts, ship orders and move their tracking along, set stock and
+// shelf state.
 package stubserver;
 
 import java.util.Map;
@@ -21,7 +21,6 @@ public final class BackOfficeRoutes implements Routes {
         s.backoffice("disable_user", this::disableUser);
         s.backoffice("ship_order", this::shipOrder);
         s.backoffice("add_tracking", this::addTracking);
-        s.backoffice("confirm_payment", this::confirmPayment);
         s.backoffice("set_stock", this::setStock);
         s.backoffice("set_shelf", this::setShelf);
         s.backoffice("sms_code", this::smsCode);
@@ -98,17 +97,6 @@ public final class BackOfficeRoutes implements Routes {
     }
 
     /** orderId or orderSn: the payment platform reports the order paid (after user_order/order_pay). */
-    private Object confirmPayment(Req r) {
-        State st = r.state;
-        Order o = orderByIdOrSn(r);
-        if (!"1".equals(o.status)) throw ApiError.fail("订单不是待付款状态");
-        Map<String, String> pending = PaymentRoutes.pending(st);
-        String type = pending.remove(o.id);
-        if (type == null) throw ApiError.fail("该订单没有发起第三方支付");
-        st.markPaid(o, type); // a third-party payment leaves the wallet alone
-        return J.o("orderId", o.id, "status", o.status, "payType", type);
-    }
-
     /** phone[, type]: the last SMS code sent (the gateway's log, for scripted runs). */
     private Object smsCode(Req r) {
         String phone = r.need("phone", "请输入手机号");

@@ -70,7 +70,7 @@ public final class MineModel {
 
     /**
      * A recharge asked for (user_order/balance_charge.json): the pay data was handed to the app for an outside
-     * pay service. The balance grows only when that payment is reported complete (MineWalletRoutes.completeRecharge).
+     * pay service, which answers unpaid here.
      */
     public static class Recharge {
         public static final String WAITING = "0", PAID = "1";

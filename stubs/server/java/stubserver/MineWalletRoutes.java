@@ -1,9 +1,8 @@
 // Stand-in back end for the app (stubs/server): MineApi wallet part — balances, withdrawal requests (checked
 // against the payment password, the amount held back until the back office settles them), the wallet flow
-// list/detail, recharge (pay data for the outside pay services; the balance grows only when such a payment is
-// reported complete) and bank cards (added with an SMS code).
-// Back office: POST /backoffice/settle_withdrawal, /backoffice/withdrawals, /backoffice/confirm_recharge,
-// /backoffice/recharges.
+// list/detail, recharge (pay data for the outside pay services, stand-ins that answer unpaid, so the balance
+// does not grow) and bank cards (added with an SMS code).
+// Back office: POST /backoffice/settle_withdrawal, /backoffice/withdrawals.
 // Registered by MineAccountRoutes.register (this class is not a Routes group of its own).
 package stubserver;
 
@@ -42,8 +41,6 @@ public final class MineWalletRoutes {
 
         s.backoffice("settle_withdrawal", MineWalletRoutes::settleWithdrawal);
         s.backoffice("withdrawals", MineWalletRoutes::withdrawalList);
-        s.backoffice("confirm_recharge", MineWalletRoutes::confirmRecharge);
-        s.backoffice("recharges", MineWalletRoutes::rechargeList);
     }
 
     // ---- balance and flows -----------------------------------------------------------------------------
@@ -242,59 +239,6 @@ public final class MineWalletRoutes {
             default:
                 throw ApiError.fail("不支持的支付方式");
         }
-    }
-
-    /**
-     * Credits a recharge whose payment completed: money to the balance, and when the rebate rule applies
-     * (awardType "2", money ≥ awardCondition) money × awardRebate% to the rebate balance; one flow line (type 2).
-     */
-    public static Recharge completeRecharge(State st, Recharge c) {
-        if (Recharge.PAID.equals(c.status)) throw ApiError.fail("该充值已到账");
-        User u = st.userById(c.userId);
-        if (u == null) throw ApiError.notFound("用户不存在");
-        BigDecimal award = BigDecimal.ZERO;
-        if ("2".equals(st.awardType) && c.money.compareTo(J.dec(st.awardCondition, "返点条件有误")) >= 0) {
-            award = c.money.multiply(new BigDecimal(st.awardRebate)).divide(new BigDecimal("100"), 2, RoundingMode.HALF_UP);
-        }
-        u.balance = u.balance.add(c.money);
-        u.rebateBalance = u.rebateBalance.add(award);
-        c.status = Recharge.PAID;
-        c.payTime = st.now();
-        String via = "1".equals(c.payType) ? "微信" : "2".equals(c.payType) ? "支付宝" : "银联";
-        Flow f = st.addFlow(u, "2", "1", c.money, award, via + "充值" + (award.signum() > 0 ? "，返点￥" + J.money(award) : ""), null);
-        f.sn = c.sn;
-        st.addMessage(u.id, "2", "充值成功", "您已成功充值￥" + J.money(c.money)
-                + (award.signum() > 0 ? "，获得返点￥" + J.money(award) : "") + "。");
-        return c;
-    }
-
-    /**
-     * Back office: the pay service reported a recharge paid (its notify). Field sn (or id; or phone = the user's
-     * latest waiting one). Only this makes a recharge count.
-     */
-    static Object confirmRecharge(Req r) {
-        State st = r.state;
-        Recharge c = MineModel.recharge(st, r.str("sn") != null ? r.str("sn") : r.str("id"));
-        if (c == null && r.str("phone") != null) {
-            User owner = st.userByPhone(r.str("phone"));
-            if (owner == null) throw ApiError.notFound("该手机号未注册");
-            List<Recharge> all = MineModel.recharges(st);
-            for (int i = all.size() - 1; i >= 0 && c == null; i--) {
-                if (all.get(i).userId.equals(owner.id) && Recharge.WAITING.equals(all.get(i).status)) c = all.get(i);
-            }
-        }
-        if (c == null) throw ApiError.notFound("充值记录不存在（给出 sn、id 或 phone）");
-        return completeRecharge(st, c).toJson();
-    }
-
-    /** Back office: the recharges (optional phone filter), newest first. */
-    static Object rechargeList(Req r) {
-        State st = r.state;
-        User only = r.str("phone") == null ? null : st.userByPhone(r.str("phone"));
-        if (r.str("phone") != null && only == null) throw ApiError.notFound("该手机号未注册");
-        List<Recharge> all = MineModel.recharges(st), out = new ArrayList<>();
-        for (int i = all.size() - 1; i >= 0; i--) if (only == null || all.get(i).userId.equals(only.id)) out.add(all.get(i));
-        return J.arr(out, Recharge::toJson);
     }
 
     // ---- bank cards ------------------------------------------------------------------------------------

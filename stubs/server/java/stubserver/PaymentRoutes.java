@@ -1,7 +1,6 @@
 // Stand-in back end for the app (stubs/server): PaymentApi — placing orders (buy now, cart checkout),
 // paying by balance (the one payment that completes here) and the payment request data for WeChat Pay,
-// Alipay and UnionPay (stand-in services that answer unpaid; the order stays unpaid until the back office's
-// confirm_payment says the platform reported it paid).
+// Alipay and UnionPay (stand-in services that answer unpaid, so the order stays unpaid).
 package stubserver;
 
 import java.math.BigDecimal;
@@ -92,11 +91,6 @@ public final class PaymentRoutes implements Routes {
         return o.id;
     }
 
-    /** Pending third-party payment requests: orderId → payType (read by the back office's confirm_payment). */
-    static Map<String, String> pending(State st) {
-        return st.ext("pendingPayments", TreeMap::new);
-    }
-
     private Object orderPay(Req r) {
         State st = r.state;
         User u = r.user();
@@ -135,7 +129,6 @@ public final class PaymentRoutes implements Routes {
             default:
                 throw ApiError.fail("不支持的支付方式");
         }
-        pending(st).put(o.id, payType);
         return out;
     }
 
