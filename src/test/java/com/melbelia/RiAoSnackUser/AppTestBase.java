@@ -15,8 +15,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.library.http.Http;
+import com.orhanobut.hawk.Hawk;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Model;
 import stubserver.StubServer;
 
 import static org.junit.Assert.fail;
@@ -104,6 +115,47 @@ public abstract class AppTestBase {
 
     protected String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Logs the shop user with this phone in, storing what the login screen stores; tests of other
+     * jobs start from here.
+     */
+    protected Model.User signIn(String phone) {
+        Model.User user = server.state().userByPhone(phone);
+        String token = server.state().newSession(Model.Session.USER, user.id, "").token;
+        Hawk.put("has_login", true);
+        Hawk.put("authentication", token);
+        Hawk.put("login_id", user.id);
+        Hawk.put("login_account", user.phone);
+        Http.user_session = token;
+        return user;
+    }
+
+    /** One step of the back office (another program in reality), e.g. backOffice("ship_order", "orderId", id). */
+    protected String backOffice(String name, String... fields) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < fields.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(fields[i]).append('=')
+                        .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/backoffice/" + name).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
+            }
+            return body.toString("UTF-8");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     protected String lastToast() {
