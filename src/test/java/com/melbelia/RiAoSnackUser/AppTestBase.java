@@ -42,26 +42,16 @@ public abstract class AppTestBase {
 
     protected StubServer server;
 
-    /**
-     * A server started by hand (the README's start command passes its port as stub.port) is
-     * used as it is; otherwise each test starts its own.
-     */
     @Before
     public void startServer() {
-        String port = System.getProperty("stub.port");
-        if (port == null) {
-            server = StubServer.start(0);
-            port = String.valueOf(server.port());
-        }
+        server = StubServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", port);
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
     }
 
     @After
     public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
+        server.stop();
     }
 
     /** Runs the main looper until cond holds; requests answer on other threads. */
