@@ -124,16 +124,13 @@ public class BinAddGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    // Plus only refuses a count that equals oldGoodsNum or would reach it. With
-                    // old 5, 3 goes to 4, but 4 stays 4. Counts already above old keep rising.
+                    // Plus only refuses a count that equals oldGoodsNum. With old 5, 4 goes to 5,
+                    // but 5 stays 5. Counts already above old keep rising.
                     Integer goodsNum=StringUtil.toInt(listItemViewHolder.et_goodsNum.getText().toString());
                     if(goodsNum == StringUtil.toInt(list.get(position).getOldGoodsNum())){
                         return;
                     }
                     Integer high= goodsNum + 1;
-                    if(high == StringUtil.toInt(list.get(position).getOldGoodsNum())){
-                        return;
-                    }
                     listItemViewHolder.et_goodsNum.setText(""+high);
                     onItemClickListener.contentChage(position,""+high);
                 }
