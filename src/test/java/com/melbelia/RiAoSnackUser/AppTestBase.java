@@ -2,7 +2,9 @@ package com.melbelia.RiAoSnackUser;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,9 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.library.http.Http;
+import com.melbelia.RiAoSnackUser.ui.MainActivity;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.ByteArrayOutputStream;
@@ -156,6 +160,41 @@ public abstract class AppTestBase {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Opens an entry of the Mine tab from the launcher, once the signed-in user's profile is in. */
+    protected <T extends Activity> T fromMine(Model.User user, int entry, Class<T> cls) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.ll_mine);
+        waitFor(() -> text(main, R.id.txt_nickName).equals(user.nickName));
+        click(main, entry);
+        return next(main, cls);
+    }
+
+    /** Rows in a list's adapter. */
+    protected int count(Activity a, int list) {
+        return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
+    }
+
+    /** The row at pos of a list, laid out as on screen. */
+    protected View row(Activity a, int list, int pos) {
+        RecyclerView r = a.findViewById(list);
+        r.measure(0, 0);
+        r.layout(0, 0, 1000, 4000);
+        return r.getChildAt(pos);
+    }
+
+    /** Hands what `from` finished with to `to`, which started it for a result, as the system would. */
+    protected void back(Activity to, Activity from) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        idle();
+    }
+
+    /** The text of the app's message dialog now shown ("" if none). */
+    protected String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView t = d == null || !d.isShowing() ? null : d.findViewById(R.id.dialog_content);
+        return t == null ? "" : t.getText().toString();
     }
 
     protected String lastToast() {
