@@ -3,7 +3,6 @@ package com.melbelia.RiAoSnackUser.ui.mine.wallet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.melbelia.RiAoSnackUser.AppTestBase;
 import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.ui.mine.bank.BankCardTest;
@@ -29,11 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 34-36: the wallet's balance and history, recharge, withdrawal. */
 public class WalletTest extends AppTestBase {
-
-    @After
-    public void unsetPay() {
-        PayTask.testResultStatus = null;
-    }
 
     @Test
     public void viewBalanceAndFlowHistory() {
@@ -67,7 +61,6 @@ public class WalletTest extends AppTestBase {
         });
         click(recharge, R.id.ll_alipay);
         click(recharge, R.id.img_agreement);
-        PayTask.testResultStatus = "4000"; // Alipay's "payment failed": not paid
         click(recharge, R.id.btn_ok);
         waitFor(() -> shadowOf(recharge).peekNextStartedActivity() != null);
         next(recharge, PaymentFaidActivity.class);
