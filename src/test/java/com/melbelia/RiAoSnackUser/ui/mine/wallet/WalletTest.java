@@ -9,7 +9,6 @@ import com.melbelia.RiAoSnackUser.ui.mine.bank.BankCardTest;
 import com.melbelia.RiAoSnackUser.ui.paymentOrder.PaymentFaidActivity;
 import com.melbelia.RiAoSnackUser.ui.paymentOrder.PaymentPwdActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
