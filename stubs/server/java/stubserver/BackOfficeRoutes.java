@@ -96,7 +96,6 @@ public final class BackOfficeRoutes implements Routes {
         return J.arr(o.tracking, TrackEvent::toJson);
     }
 
-    /** orderId or orderSn: the payment platform reports the order paid (after user_order/order_pay). */
     /** phone[, type]: the last SMS code sent (the gateway's log, for scripted runs). */
     private Object smsCode(Req r) {
         String phone = r.need("phone", "请输入手机号");

@@ -102,6 +102,12 @@ public abstract class AppTestBase {
         return start(cls, intent);
     }
 
+    /** Like next, once a request's answer has started the activity. */
+    protected <T extends Activity> T nextAfterRequest(Activity from, Class<T> cls) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, cls);
+    }
+
     protected void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
         idle();
@@ -156,6 +162,18 @@ public abstract class AppTestBase {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Hands the result of an activity that finished back to the one that started it for a result. */
+    protected void deliverResult(Activity from, Activity to) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        idle();
+    }
+
+    /** Taps these digits on the six-digit payment-password keypad. */
+    protected void keyIn(Activity a, String digits) {
+        int[] keys = {R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9};
+        for (char c : digits.toCharArray()) click(a, keys[c - '0']);
     }
 
     protected String lastToast() {

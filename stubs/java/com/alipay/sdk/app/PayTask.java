@@ -10,8 +10,8 @@ import java.util.Map;
 public class PayTask {
 
     /**
-     * Set only by tests, e.g. "9000" (paid); null, as it always is in the app, gives "6001"
-     * (the user left the payment: not paid).
+     * Set only by tests, e.g. "9000" (paid); null, as it always is in the app, gives "4000"
+     * (the order was not paid).
      */
     public static volatile String testResultStatus;
 
@@ -20,11 +20,11 @@ public class PayTask {
 
     /** Answers with the result map Alipay gives: resultStatus, result, memo. */
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
-        String status = testResultStatus != null ? testResultStatus : "6001";
+        String status = testResultStatus != null ? testResultStatus : "4000";
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", status);
         result.put("result", "");
-        result.put("memo", "9000".equals(status) ? "" : "用户中途取消");
+        result.put("memo", "9000".equals(status) ? "" : "订单支付失败");
         return result;
     }
 }

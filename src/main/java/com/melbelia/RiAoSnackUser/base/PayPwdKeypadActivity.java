@@ -34,6 +34,8 @@ public abstract class PayPwdKeypadActivity extends BaseActivity {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ToolUtils.dip2px(context, 400.0F));
         getWindow().setGravity(Gravity.BOTTOM);
         toolbarTitle = (Toolbar) findViewById(R.id.toolbar_title);
+        // The layout's tip asks for the old password, which only the change screen wants.
+        findViewById(R.id.txt_tip).setVisibility(View.GONE);
         for (int i = 0; i < DIGIT_IDS.length; i++) {
             final String digit = String.valueOf(i);
             findViewById(DIGIT_IDS[i]).setOnClickListener(new View.OnClickListener() {
