@@ -11,7 +11,7 @@ public class PayTask {
 
     /**
      * Set only by tests, e.g. "9000" (paid); null, as it always is in the app, gives "4000"
-     * (the payment failed: not paid).
+     * (the order was not paid).
      */
     public static volatile String testResultStatus;
 
@@ -24,7 +24,7 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", status);
         result.put("result", "");
-        result.put("memo", "9000".equals(status) ? "" : "支付失败");
+        result.put("memo", "9000".equals(status) ? "" : "订单支付失败");
         return result;
     }
 }

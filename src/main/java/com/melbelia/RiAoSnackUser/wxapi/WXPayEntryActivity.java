@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.melbelia.RiAoSnackUser.ui.paymentOrder.PaymentFaidActivity;
 import com.melbelia.RiAoSnackUser.utils.Constant;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -16,7 +17,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * WeChat calls back here with the payment answer. The waiting screens take any EventBus String
- * as a completed payment, so one is posted only when WeChat reports success.
+ * as a completed payment, so one is posted only when WeChat reports success; any other answer
+ * ends on the failure screen.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -49,6 +51,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             EventBus.getDefault().post("wx_pay_success");
+        } else {
+            startActivity(new Intent(this, PaymentFaidActivity.class));
         }
     }
 }
