@@ -3,9 +3,12 @@ package com.melbelia.RiAoSnackUser;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.After;
 import org.junit.Before;
@@ -148,7 +151,20 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The latest toast's text; for a toast with an icon (BaseActivity.showMessage) its text line. */
     protected String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        if (text == null && toast != null && toast.getView() instanceof ViewGroup) {
+            return ((TextView) ((ViewGroup) toast.getView()).getChildAt(1)).getText().toString();
+        }
+        return text;
+    }
+
+    /** The row at this position of a list, laid out as on a screen. */
+    protected View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
     }
 }
