@@ -6,8 +6,10 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.After;
 import org.junit.Before;
@@ -174,10 +176,7 @@ public abstract class AppTestBase {
 
     /** The row at pos of a list, laid out as on screen. */
     protected View row(Activity a, int list, int pos) {
-        RecyclerView r = a.findViewById(list);
-        r.measure(0, 0);
-        r.layout(0, 0, 1000, 4000);
-        return r.getChildAt(pos);
+        return row((RecyclerView) a.findViewById(list), pos);
     }
 
     /** Hands what `from` finished with to `to`, which started it for a result, as the system would. */
@@ -199,7 +198,20 @@ public abstract class AppTestBase {
         for (char c : digits.toCharArray()) click(a, keys[c - '0']);
     }
 
+    /** The latest toast's text; for a toast with an icon (BaseActivity.showMessage) its text line. */
     protected String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        if (text == null && toast != null && toast.getView() instanceof ViewGroup) {
+            return ((TextView) ((ViewGroup) toast.getView()).getChildAt(1)).getText().toString();
+        }
+        return text;
+    }
+
+    /** The row at this position of a list, laid out as on a screen. */
+    protected View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
     }
 }
