@@ -72,16 +72,16 @@ public class BoxPackingTest extends AppTestBase {
         boxSignIn();
 
         BinMainActivity home = start(BinMainActivity.class, null);
-        waitFor(() -> rows(home, R.id.aty_recycler) == 1);
+        waitFor(() -> count(home, R.id.aty_recycler) == 1);
         assertEquals(order.orderSn, rowText(home, R.id.aty_recycler, 0, R.id.txt_sn));
         row(home, R.id.aty_recycler, 0).performClick();
         OrderBinActivity boxes = next(home, OrderBinActivity.class);
         assertEquals(order.orderSn, text(boxes, R.id.txt_orderSn));
-        waitFor(() -> rows(boxes, R.id.rcy_bin) == 1);
+        waitFor(() -> count(boxes, R.id.rcy_bin) == 1);
         assertEquals("A箱", rowText(boxes, R.id.rcy_bin, 0, R.id.item_title));
         row(boxes, R.id.rcy_bin, 0).performClick();
         BinGoodsDetailActivity detail = next(boxes, BinGoodsDetailActivity.class);
-        waitFor(() -> rows(detail, R.id.rcy_goods) == 1);
+        waitFor(() -> count(detail, R.id.rcy_goods) == 1);
         assertEquals("条形编码：6900000004001", rowText(detail, R.id.rcy_goods, 0, R.id.txt_barCode));
         assertEquals("3箱", rowText(detail, R.id.rcy_goods, 0, R.id.txt_goodsNum));
     }
@@ -96,9 +96,9 @@ public class BoxPackingTest extends AppTestBase {
         InputOrderSnActivity input = next(home, InputOrderSnActivity.class);
         click(input, R.id.selecg_order);
         OrderListActivity orders = next(input, OrderListActivity.class);
-        waitFor(() -> rows(orders, R.id.aty_order_recycler) == 2);
+        waitFor(() -> count(orders, R.id.aty_order_recycler) == 2);
         ((SearchView) orders.findViewById(R.id.et_search)).setQuery(order.orderSn, true);
-        waitFor(() -> rows(orders, R.id.aty_order_recycler) == 1);
+        waitFor(() -> count(orders, R.id.aty_order_recycler) == 1);
         row(orders, R.id.aty_order_recycler, 0).performClick();
         giveResult(orders, input);
         assertEquals(order.orderSn, text(input, R.id.et_sn));
@@ -112,7 +112,7 @@ public class BoxPackingTest extends AppTestBase {
         AddBinSuccessActivity done = next(add, AddBinSuccessActivity.class);
         click(done, R.id.btn_home);
         BinMainActivity back = next(done, BinMainActivity.class);
-        waitFor(() -> rows(back, R.id.aty_recycler) == 1);
+        waitFor(() -> count(back, R.id.aty_recycler) == 1);
         assertEquals(order.orderSn, rowText(back, R.id.aty_recycler, 0, R.id.txt_sn));
 
         Model.Boxing packing = server.state().boxing(order.boxingId);
@@ -174,7 +174,7 @@ public class BoxPackingTest extends AppTestBase {
             scanner.handleResult(new Result(code, null, null, BarcodeFormat.EAN_13));
             giveResult(scanner, goods);
             String count = String.valueOf(k);
-            waitFor(() -> rows(goods, R.id.rcy_goods) == 1 && rowText(goods, R.id.rcy_goods, 0, R.id.et_goodsNum).equals(count));
+            waitFor(() -> count(goods, R.id.rcy_goods) == 1 && rowText(goods, R.id.rcy_goods, 0, R.id.et_goodsNum).equals(count));
         }
         click(goods, R.id.btn_save);
         giveResult(goods, add);
@@ -206,17 +206,6 @@ public class BoxPackingTest extends AppTestBase {
         Hawk.put("has_login", true);
         Hawk.put("authentication", token);
         Http.user_session = token;
-    }
-
-    private View row(Activity a, int list, int i) {
-        RecyclerView rv = a.findViewById(list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 4000);
-        return rv.getChildAt(i);
-    }
-
-    private int rows(Activity a, int list) {
-        return ((RecyclerView) a.findViewById(list)).getAdapter().getItemCount();
     }
 
     private String rowText(Activity a, int list, int i, int id) {

@@ -76,12 +76,6 @@ public class LogOutTest extends AppTestBase {
         return home;
     }
 
-    private String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView content = dialog == null ? null : (TextView) dialog.findViewById(R.id.dialog_content);
-        return content == null ? "" : content.getText().toString();
-    }
-
     /** Login wiped but first_in, alias deleted, the launcher brought back, which opens the login screen. */
     private void assertLoggedOut(ActivityController<MainActivity> home, Activity from) {
         idle();
