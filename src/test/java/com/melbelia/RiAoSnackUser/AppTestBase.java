@@ -134,16 +134,22 @@ public abstract class AppTestBase {
 
     /** One step of the back office (another program in reality), e.g. backOffice("ship_order", "orderId", id). */
     protected String backOffice(String name, String... fields) {
+        return post("backoffice/" + name, fields);
+    }
+
+    /** A request straight to the stand-in (e.g. "api/..." as the signed-in user), for setup. */
+    protected String post(String path, String... fields) {
         try {
             StringBuilder form = new StringBuilder();
             for (int i = 0; i < fields.length; i += 2) {
                 form.append(i == 0 ? "" : "&").append(fields[i]).append('=')
                         .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
             }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/backoffice/" + name).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            if (Http.user_session != null) c.setRequestProperty("authentication", Http.user_session);
             try (OutputStream out = c.getOutputStream()) {
                 out.write(form.toString().getBytes(StandardCharsets.UTF_8));
             }

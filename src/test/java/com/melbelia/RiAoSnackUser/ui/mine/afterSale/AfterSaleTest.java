@@ -1,0 +1,332 @@
+package com.melbelia.RiAoSnackUser.ui.mine.afterSale;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Parcel;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melbelia.RiAoSnackUser.AppTestBase;
+import com.alibaba.fastjson.JSON;
+import com.melbelia.RiAoSnackUser.R;
+import com.melbelia.RiAoSnackUser.ui.MainActivity;
+import com.melbelia.RiAoSnackUser.ui.mine.order.OrderDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.AfterSale;
+import stubserver.Model;
+import stubserver.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 29-33: after-sale requests, from the order detail and the Mine tab. */
+public class AfterSaleTest extends AppTestBase {
+
+    /** Job 29: a paid order not yet shipped is refunded whole. */
+    @Test
+    public void refundUnshippedOrder() throws Exception {
+        Model.Order order = order("2", 2);
+        AfterSaleApplyActivity apply = openApply(order, R.id.btn_refund);
+        reason(apply);
+        photo(apply);
+        click(apply, R.id.btn_submit);
+        waitFor(apply::isFinishing);
+        assertEquals("提交成功", toast());
+        AfterSale a = AfterSale.all(server.state()).get(0);
+        assertEquals("1", a.type);
+        assertEquals(2, a.totalNum());
+        assertEquals(order.realAmount, a.refundPrice);
+        assertTrue(server.state().uploads.containsKey(a.images.get(0).substring(server.state().qiniuDomain.length())));
+    }
+
+    /** Job 30: on a shipped order (received: the detail offers after-sale from there), a return of one item with a count, a reason and a photo. */
+    @Test
+    public void applyForReturnOnItems() throws Exception {
+        Model.Order order = order("4", 3, 1);
+        OrderDetailActivity detail = detail(order);
+        click(detail, R.id.btn_afterSale);
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        AfterSaleTypeSelectActivity type = next(detail, AfterSaleTypeSelectActivity.class);
+        click(type, R.id.rl_2);
+        AfterSaleApplyActivity apply = next(type, AfterSaleApplyActivity.class);
+        waitFor(() -> ((RecyclerView) apply.findViewById(R.id.rcy_goods)).getAdapter().getItemCount() == 2);
+        click(apply, R.id.btn_edit_goods);
+        AfterSaleGoodsActivity goods = next(apply, AfterSaleGoodsActivity.class);
+        row(goods, R.id.rcy_goods, 1).findViewById(R.id.img_select).performClick();
+        row(goods, R.id.rcy_goods, 0).findViewById(R.id.txt_low).performClick();
+        click(goods, R.id.btn_ok);
+        back(apply, goods);
+        reason(apply);
+        photo(apply);
+        click(apply, R.id.btn_submit);
+        waitFor(apply::isFinishing);
+        back(type, apply);
+        assertTrue(type.isFinishing());
+        AfterSale a = AfterSale.all(server.state()).get(0);
+        assertEquals("2", a.type);
+        assertEquals(2, a.num(order.items.get(0).id));
+        assertEquals(0, a.num(order.items.get(1).id));
+        OrderDetailActivity again = detail(order);
+        waitFor(() -> "售后中".equals(rowText(again, R.id.rcy_goods, 0, R.id.txt_status)));
+    }
+
+    /** Job 31: Mine → after-sale list → the detail of a refused request. */
+    @Test
+    public void trackRequests() {
+        String id = request(order("4", 2), "2", 1);
+        backOffice("after_sale_refuse", "id", id, "reason", "照片不清晰");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.ll_mine);
+        waitFor(() -> !text(main, R.id.txt_nickName).startsWith("亲~"));
+        click(main, R.id.ll_afterSale);
+        AfterSaleActivity list = next(main, AfterSaleActivity.class);
+        waitFor(() -> "退货退款 商家拒绝".equals(rowText(list, R.id.aty_afterSale_recycler, 0, R.id.txt_after_status)));
+        row(list, R.id.aty_afterSale_recycler, 0).findViewById(R.id.btn_detail).performClick();
+        AfterSaleDetailActivity detail = next(list, AfterSaleDetailActivity.class);
+        waitFor(() -> "照片不清晰".equals(text(detail, R.id.txt_reason)));
+        assertEquals("退货退款 商家拒绝", text(detail, R.id.txt_after_status));
+        assertEquals("1", text(detail, R.id.txt_after_num));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_bottom_3).getVisibility());
+    }
+
+    /** Job 32: cancel a pending request; apply again after a refusal. */
+    @Test
+    public void cancelAndApplyAgain() {
+        Model.Order order = order("4", 1, 1);
+        String pending = request(order, "2", 1);
+        String refused = request(order, "1", 0, 1);
+        backOffice("after_sale_refuse", "id", refused, "reason", "已过售后期");
+
+        AfterSaleDetailActivity detail = detail(pending);
+        click(detail, R.id.btn_cancel_apply);
+        confirm();
+        waitFor(() -> "退货退款 退款关闭".equals(text(detail, R.id.txt_after_status)));
+
+        AfterSaleDetailActivity again = detail(refused);
+        click(again, R.id.btn_again_apply);
+        confirm();
+        waitFor(again::isFinishing);
+        assertEquals("申请成功", toast());
+        assertEquals(AfterSale.PENDING, AfterSale.byId(server.state(), refused).status);
+    }
+
+    /** Job 32: edit a pending request (count, reason, photo); without a photo it is refused. */
+    @Test
+    public void editPendingRequest() throws Exception {
+        Model.Order order = order("4", 2);
+        String id = request(order, "2", 1);
+        AfterSaleDetailActivity detail = detail(id);
+        click(detail, R.id.btn_edit_apply);
+        AfterSaleApplyActivity edit = next(detail, AfterSaleApplyActivity.class);
+        waitFor(() -> edit.findViewById(R.id.ll_goods).getVisibility() == View.VISIBLE);
+        click(edit, R.id.btn_edit_goods);
+        AfterSaleGoodsActivity goods = next(edit, AfterSaleGoodsActivity.class);
+        row(goods, R.id.rcy_goods, 0).findViewById(R.id.txt_add).performClick();
+        click(goods, R.id.btn_ok);
+        back(edit, goods);
+        reason(edit);
+        click(edit, R.id.btn_submit);
+        assertEquals("请上传凭证", toast());
+        photo(edit);
+        click(edit, R.id.btn_submit);
+        waitFor(edit::isFinishing);
+        assertEquals("修改成功", toast());
+        AfterSale a = AfterSale.byId(server.state(), id);
+        assertEquals(2, a.num(order.items.get(0).id));
+        assertEquals("7天无理由退货", a.reason);
+    }
+
+    /** Job 33: the back office agrees to a return, the buyer enters the courier and number, the refund follows. */
+    @Test
+    public void sendTheReturn() {
+        Model.Order order = order("4", 1);
+        String id = request(order, "2", 1);
+        backOffice("after_sale_agree", "id", id);
+        AfterSaleDetailActivity detail = detail(id);
+        click(detail, R.id.btn_have_sent);
+        WriteLogisticsNumberActivity write = next(detail, WriteLogisticsNumberActivity.class);
+        click(write, R.id.toolbar_right);
+        assertEquals("请选择物流公司", toast());
+        click(write, R.id.rl_company);
+        SelectLogisticsCompanyActivity company = next(write, SelectLogisticsCompanyActivity.class);
+        waitFor(() -> ((RecyclerView) company.findViewById(R.id.rcy_company)).getAdapter().getItemCount() > 0);
+        click(company, R.id.btn_ok);
+        back(write, company);
+        click(write, R.id.toolbar_right);
+        assertEquals("请输入物流单号", toast());
+        type(write, R.id.et_logisticsSn, "SF1234567890");
+        click(write, R.id.toolbar_right);
+        waitFor(write::isFinishing);
+        assertEquals("填写成功", toast());
+        AfterSale a = AfterSale.byId(server.state(), id);
+        assertEquals("SF1234567890", a.logisticsSn);
+
+        Model.User user = server.state().userById(order.userId);
+        java.math.BigDecimal before = user.balance;
+        backOffice("after_sale_complete", "id", id);
+        assertEquals(before.add(a.refundPrice), user.balance);
+        AfterSaleDetailActivity done = detail(id);
+        assertEquals("退货退款 退款成功", text(done, R.id.txt_after_status));
+        assertEquals(View.VISIBLE, done.findViewById(R.id.ll_money).getVisibility());
+    }
+
+    /** The checked mistakes of an application show their messages. */
+    @Test
+    public void mistakesShowTheirMessages() throws Exception {
+        Model.Order order = order("2", 2);
+        AfterSaleApplyActivity apply = openApply(order, R.id.btn_refund);
+        click(apply, R.id.btn_submit);
+        assertEquals("请选择退款原因", toast());
+        reason(apply);
+        click(apply, R.id.btn_submit);
+        assertEquals("请上传凭证", toast());
+        click(apply, R.id.btn_edit_goods);
+        AfterSaleGoodsActivity goods = next(apply, AfterSaleGoodsActivity.class);
+        row(goods, R.id.rcy_goods, 0).findViewById(R.id.txt_num).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.dialog_num)).setText("3");
+        confirm();
+        assertEquals("超过购买数上限", toast());
+
+        request(order, "1", 2);
+        OrderDetailActivity detail = detail(order);
+        click(detail, R.id.btn_refund);
+        waitFor(() -> "所有商品已在售后中，暂时不可申请售后".equals(toast()));
+    }
+
+    // ---- helpers ----
+
+    /** An after-sale request made straight at the stand-in: type, then a count for each item (0: left out). */
+    private String request(Model.Order order, String type, int... counts) {
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < counts.length; i++) {
+            if (counts[i] == 0) continue;
+            items.append(items.length() == 0 ? "" : ",").append("{\"id\":\"").append(order.items.get(i).id)
+                    .append("\",\"num\":\"").append(counts[i]).append("\"}");
+        }
+        return JSON.parseObject(post("api/after_order/apply_afterSale.json", "cause", "质量问题", "goodsJson",
+                "[" + items + "]", "imagePath", "http://img.snack-shop.example/p.jpg,", "type", type)).getString("data");
+    }
+
+    private AfterSaleDetailActivity detail(String id) {
+        AfterSaleDetailActivity detail = start(AfterSaleDetailActivity.class, new Intent().putExtra("afterId", id));
+        waitFor(() -> !text(detail, R.id.txt_afterSn).isEmpty());
+        return detail;
+    }
+
+    /** A paid order of the seed user, signed in, in the given status, one item a count. */
+    private Model.Order order(String status, int... counts) {
+        State s = server.state();
+        Model.User user = signIn("13800000001");
+        List<State.Line> lines = new ArrayList<>();
+        for (int i = 0; i < counts.length; i++) lines.add(new State.Line(s.goods.get(i).skus.get(0), counts[i]));
+        Model.Order o = s.placeOrder(user, s.defaultAddress(user.id), "", lines);
+        s.markPaid(o, "4");
+        if (!"2".equals(status)) backOffice("ship_order", "orderId", o.id);
+        if ("4".equals(status)) {
+            o.status = "4";
+            o.receiveTime = s.now();
+        }
+        return o;
+    }
+
+    private OrderDetailActivity detail(Model.Order order) {
+        OrderDetailActivity detail = start(OrderDetailActivity.class,
+                new Intent().putExtra("orderId", order.id));
+        waitFor(() -> ((RecyclerView) detail.findViewById(R.id.rcy_goods)).getAdapter().getItemCount() > 0);
+        return detail;
+    }
+
+    private AfterSaleApplyActivity openApply(Model.Order order, int button) {
+        OrderDetailActivity detail = detail(order);
+        click(detail, button);
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        AfterSaleApplyActivity apply = next(detail, AfterSaleApplyActivity.class);
+        waitFor(() -> ((RecyclerView) apply.findViewById(R.id.rcy_goods)).getAdapter().getItemCount() > 0);
+        return apply;
+    }
+
+    /** Picks the first reason offered. */
+    private void reason(AfterSaleApplyActivity apply) {
+        click(apply, R.id.rl_reason);
+        SelectReasonActivity reason = next(apply, SelectReasonActivity.class);
+        click(reason, R.id.btn_ok);
+        back(apply, reason);
+    }
+
+    /** Adds one proof photo from the album, the test playing the gallery. */
+    private void photo(AfterSaleApplyActivity apply) throws Exception {
+        shadowOf(apply.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        RecyclerView grid = apply.findViewById(R.id.aty_image_recycler);
+        row(apply, R.id.aty_image_recycler, grid.getAdapter().getItemCount() - 1).performClick();
+        ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sheet_items);
+        sheet.getChildAt(2).performClick(); // 从相册选择
+        File file = File.createTempFile("proof", ".jpg");
+        Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        Intent asked = shadowOf(apply).getNextStartedActivity();
+        shadowOf(apply).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
+    }
+
+    /** Hands a finished screen's result to the screen that started it, copied as the system does. */
+    private void back(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        Intent data = shadowOf(child).getResultIntent();
+        if (data != null) {
+            Parcel parcel = Parcel.obtain();
+            data.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            data = Intent.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
+        }
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), data);
+        idle();
+    }
+
+    private View row(Activity a, int listId, int position) {
+        RecyclerView list = a.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private String rowText(Activity a, int listId, int position, int id) {
+        View row = row(a, listId, position);
+        return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_positive).performClick();
+        idle();
+    }
+
+    /** The last toast's text, also of a toast with an icon. */
+    private String toast() {
+        String text = lastToast();
+        View view = ShadowToast.getLatestToast().getView();
+        if (text == null && view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            text = ((TextView) group.getChildAt(group.getChildCount() - 1)).getText().toString();
+        }
+        return text;
+    }
+}
