@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -185,9 +186,17 @@ public abstract class AppTestBase {
         return row((RecyclerView) a.findViewById(list), pos);
     }
 
-    /** Hands what `from` finished with to `to`, which started it for a result, as the system would. */
+    /** Hands what `from` finished with to `to`, which started it for a result, copied as the system would. */
     protected void back(Activity to, Activity from) {
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        Intent data = shadowOf(from).getResultIntent();
+        if (data != null) {
+            Parcel parcel = Parcel.obtain();
+            data.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            data = Intent.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
+        }
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), data);
         idle();
     }
 

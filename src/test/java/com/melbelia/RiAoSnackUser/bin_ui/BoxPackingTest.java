@@ -1,7 +1,6 @@
 package com.melbelia.RiAoSnackUser.bin_ui;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SearchView;

@@ -3,7 +3,6 @@ package com.melbelia.RiAoSnackUser.ui.login;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;

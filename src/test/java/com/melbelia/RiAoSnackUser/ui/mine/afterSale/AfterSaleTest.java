@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,6 @@ import com.melbelia.RiAoSnackUser.ui.mine.order.OrderDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,7 +45,7 @@ public class AfterSaleTest extends AppTestBase {
         photo(apply);
         click(apply, R.id.btn_submit);
         waitFor(apply::isFinishing);
-        assertEquals("提交成功", toast());
+        assertEquals("提交成功", lastToast());
         AfterSale a = AfterSale.all(server.state()).get(0);
         assertEquals("1", a.type);
         assertEquals(2, a.totalNum());
@@ -122,7 +120,7 @@ public class AfterSaleTest extends AppTestBase {
         click(again, R.id.btn_again_apply);
         confirm();
         waitFor(again::isFinishing);
-        assertEquals("申请成功", toast());
+        assertEquals("申请成功", lastToast());
         assertEquals(AfterSale.PENDING, AfterSale.byId(server.state(), refused).status);
     }
 
@@ -142,11 +140,11 @@ public class AfterSaleTest extends AppTestBase {
         back(edit, goods);
         reason(edit);
         click(edit, R.id.btn_submit);
-        assertEquals("请上传凭证", toast());
+        assertEquals("请上传凭证", lastToast());
         photo(edit);
         click(edit, R.id.btn_submit);
         waitFor(edit::isFinishing);
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", lastToast());
         AfterSale a = AfterSale.byId(server.state(), id);
         assertEquals(2, a.num(order.items.get(0).id));
         assertEquals("7天无理由退货", a.reason);
@@ -162,18 +160,18 @@ public class AfterSaleTest extends AppTestBase {
         click(detail, R.id.btn_have_sent);
         WriteLogisticsNumberActivity write = next(detail, WriteLogisticsNumberActivity.class);
         click(write, R.id.toolbar_right);
-        assertEquals("请选择物流公司", toast());
+        assertEquals("请选择物流公司", lastToast());
         click(write, R.id.rl_company);
         SelectLogisticsCompanyActivity company = next(write, SelectLogisticsCompanyActivity.class);
         waitFor(() -> ((RecyclerView) company.findViewById(R.id.rcy_company)).getAdapter().getItemCount() > 0);
         click(company, R.id.btn_ok);
         back(write, company);
         click(write, R.id.toolbar_right);
-        assertEquals("请输入物流单号", toast());
+        assertEquals("请输入物流单号", lastToast());
         type(write, R.id.et_logisticsSn, "SF1234567890");
         click(write, R.id.toolbar_right);
         waitFor(write::isFinishing);
-        assertEquals("填写成功", toast());
+        assertEquals("填写成功", lastToast());
         AfterSale a = AfterSale.byId(server.state(), id);
         assertEquals("SF1234567890", a.logisticsSn);
 
@@ -192,22 +190,22 @@ public class AfterSaleTest extends AppTestBase {
         Model.Order order = order("2", 2);
         AfterSaleApplyActivity apply = openApply(order, R.id.btn_refund);
         click(apply, R.id.btn_submit);
-        assertEquals("请选择退款原因", toast());
+        assertEquals("请选择退款原因", lastToast());
         reason(apply);
         click(apply, R.id.btn_submit);
-        assertEquals("请上传凭证", toast());
+        assertEquals("请上传凭证", lastToast());
         click(apply, R.id.btn_edit_goods);
         AfterSaleGoodsActivity goods = next(apply, AfterSaleGoodsActivity.class);
         row(goods, R.id.rcy_goods, 0).findViewById(R.id.txt_num).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.dialog_num)).setText("3");
         confirm();
-        assertEquals("超过购买数上限", toast());
+        assertEquals("超过购买数上限", lastToast());
 
         request(order, "1", 2);
         OrderDetailActivity detail = detail(order);
         click(detail, R.id.btn_refund);
-        waitFor(() -> "所有商品已在售后中，暂时不可申请售后".equals(toast()));
+        waitFor(() -> "所有商品已在售后中，暂时不可申请售后".equals(lastToast()));
     }
 
     // ---- helpers ----
@@ -285,29 +283,6 @@ public class AfterSaleTest extends AppTestBase {
         idle();
     }
 
-    /** Hands a finished screen's result to the screen that started it, copied as the system does. */
-    private void back(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        Intent data = shadowOf(child).getResultIntent();
-        if (data != null) {
-            Parcel parcel = Parcel.obtain();
-            data.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            data = Intent.CREATOR.createFromParcel(parcel);
-            parcel.recycle();
-        }
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), data);
-        idle();
-    }
-
-    private View row(Activity a, int listId, int position) {
-        RecyclerView list = a.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     private String rowText(Activity a, int listId, int position, int id) {
         View row = row(a, listId, position);
         return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
@@ -317,16 +292,5 @@ public class AfterSaleTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_positive).performClick();
         idle();
-    }
-
-    /** The last toast's text, also of a toast with an icon. */
-    private String toast() {
-        String text = lastToast();
-        View view = ShadowToast.getLatestToast().getView();
-        if (text == null && view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            text = ((TextView) group.getChildAt(group.getChildCount() - 1)).getText().toString();
-        }
-        return text;
     }
 }

@@ -1,9 +1,7 @@
 package com.melbelia.RiAoSnackUser.ui.mine.setting;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.library.http.Http;
 import com.melbelia.RiAoSnackUser.AppTestBase;
