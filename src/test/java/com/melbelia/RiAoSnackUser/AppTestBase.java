@@ -167,13 +167,32 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Opens an entry of the Mine tab from the launcher, once the signed-in user's profile is in. */
-    protected <T extends Activity> T fromMine(Model.User user, int entry, Class<T> cls) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** The launcher, once opened by openMine. */
+    protected MainActivity main;
+
+    /** Opens the launcher's Mine tab and waits until it shows the signed-in user's nickname. */
+    protected Model.User openMine(Model.User user) {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.ll_mine);
         waitFor(() -> text(main, R.id.txt_nickName).equals(user.nickName));
+        return user;
+    }
+
+    protected Model.User openMine(String phone) {
+        return openMine(signIn(phone));
+    }
+
+    /** Opens an entry of the Mine tab from the launcher, once the signed-in user's profile is in. */
+    protected <T extends Activity> T fromMine(Model.User user, int entry, Class<T> cls) {
+        openMine(user);
         click(main, entry);
         return next(main, cls);
+    }
+
+    /** Clicks a view and brings up the screen it starts, once a request has answered. */
+    protected <T extends Activity> T open(Activity from, int id, Class<T> cls) {
+        click(from, id);
+        return nextAfterRequest(from, cls);
     }
 
     /** Rows in a list's adapter. */

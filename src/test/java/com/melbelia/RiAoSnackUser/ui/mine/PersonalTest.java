@@ -1,5 +1,7 @@
 package com.melbelia.RiAoSnackUser.ui.mine;
 
+import com.melbelia.RiAoSnackUser.AppTestBase;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -22,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 6: view and edit the profile, avatar and licence included, and see it again. */
-public class PersonalTest extends MineTestBase {
+public class PersonalTest extends AppTestBase {
 
     @Test
     public void editProfile() throws Exception {

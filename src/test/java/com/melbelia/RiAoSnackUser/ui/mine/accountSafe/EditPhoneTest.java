@@ -3,7 +3,7 @@ package com.melbelia.RiAoSnackUser.ui.mine.accountSafe;
 import com.library.http.Http;
 import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.api.LoginApi;
-import com.melbelia.RiAoSnackUser.ui.mine.MineTestBase;
+import com.melbelia.RiAoSnackUser.AppTestBase;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 7: change the bound phone in three steps, then log in with the new one. */
-public class EditPhoneTest extends MineTestBase {
+public class EditPhoneTest extends AppTestBase {
 
     private static final String OLD = "13800000001", NEW = "13912345678";
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melbelia.RiAoSnackUser.R;
-import com.melbelia.RiAoSnackUser.ui.mine.MineTestBase;
+import com.melbelia.RiAoSnackUser.AppTestBase;
 
 import org.junit.Test;
 
@@ -18,7 +18,7 @@ import stubserver.State;
 import static org.junit.Assert.assertEquals;
 
 /** Job 43: the messages the server made of what happened (account approved, order placed). */
-public class MessageTest extends MineTestBase {
+public class MessageTest extends AppTestBase {
 
     @Test
     public void readSystemAndOrderMessages() {

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.melbelia.RiAoSnackUser.R;
-import com.melbelia.RiAoSnackUser.ui.mine.MineTestBase;
+import com.melbelia.RiAoSnackUser.AppTestBase;
 import com.melbelia.RiAoSnackUser.ui.mine.UserWebViewActivity;
 
 import org.junit.Test;
@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 44-46: settings (cache, service phone, about us), help centre and feedback. */
-public class SettingTest extends MineTestBase {
+public class SettingTest extends AppTestBase {
 
     private static final String ARTICLE = "http://www.snack-shop.example/api/common/article/view/";
 
