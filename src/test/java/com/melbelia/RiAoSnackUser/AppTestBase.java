@@ -1,7 +1,11 @@
 package com.melbelia.RiAoSnackUser;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.Parcel;
@@ -12,11 +16,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,10 +30,13 @@ import org.robolectric.shadows.ShadowToast;
 import com.library.http.Http;
 import com.melbelia.RiAoSnackUser.ui.MainActivity;
 import com.orhanobut.hawk.Hawk;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -57,8 +66,12 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws ReflectiveOperationException {
         server.stop();
+        // Screens that registered on the event bus are never destroyed here: a fresh bus for the next test.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until cond holds; requests answer on other threads. */
@@ -211,6 +224,35 @@ public abstract class AppTestBase {
     protected void keyIn(Activity a, String digits) {
         int[] keys = {R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9};
         for (char c : digits.toCharArray()) click(a, keys[c - '0']);
+    }
+
+    /** WeChat installed: the package the WeChat SDK looks up (the app's calls skip its signature check). */
+    protected void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /**
+     * WeChat answering the app: starts the app's callback activity with the response's bundle,
+     * sent from WeChat's package through the SDK's own channel (which adds the checksum).
+     */
+    protected <T extends Activity> T weChatAnswers(BaseResp resp, Class<T> callback) {
+        Application app = RuntimeEnvironment.getApplication();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = callback.getName();
+        args.content = "weixin://sendresp";
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        return start(callback, shadowOf(app).getNextStartedActivity());
     }
 
     /** The latest toast's text; for a toast with an icon (BaseActivity.showMessage) its text line. */
