@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.library.http.Http;
 import com.melbelia.RiAoSnackUser.AppTestBase;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -114,7 +112,7 @@ public class AccountTest extends AppTestBase {
         type(first, R.id.et_code, server.state().lastSmsCode(phone, "1"));
         click(first, R.id.btn_next);
 
-        RegisterSecondActivity second = after(first, RegisterSecondActivity.class);
+        RegisterSecondActivity second = nextAfterRequest(first, RegisterSecondActivity.class);
         type(second, R.id.et_pwd, "abc123");
         type(second, R.id.et_pwd1, "abc124");
         click(second, R.id.btn_next);
@@ -159,7 +157,7 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> licence.getDrawable() != before);
         click(four, R.id.btn_submit);
 
-        RegisterFiveActivity five = after(four, RegisterFiveActivity.class);
+        RegisterFiveActivity five = nextAfterRequest(four, RegisterFiveActivity.class);
         assertTrue(four.isFinishing());
         assertTrue(Hawk.get("has_login", false));
         click(five, R.id.btn_home);
@@ -178,7 +176,7 @@ public class AccountTest extends AppTestBase {
         type(first, R.id.et_code, server.state().lastSmsCode("13800000002", "3"));
         click(first, R.id.toolbar_right);
 
-        ForgotPwdSecondActivity second = after(first, ForgotPwdSecondActivity.class);
+        ForgotPwdSecondActivity second = nextAfterRequest(first, ForgotPwdSecondActivity.class);
         type(second, R.id.et_pwd, "new12");
         type(second, R.id.et_pwd1, "new12");
         click(second, R.id.toolbar_right);
@@ -187,7 +185,7 @@ public class AccountTest extends AppTestBase {
         type(second, R.id.et_pwd1, "new123");
         click(second, R.id.toolbar_right);
         waitFor(second::isFinishing);
-        assertEquals("重置密码成功", iconToast());
+        assertEquals("重置密码成功", lastToast());
         shadowOf(first).receiveResult(second.getIntent(), shadowOf(second).getResultCode(), null);
         assertTrue(first.isFinishing());
 
@@ -205,17 +203,5 @@ public class AccountTest extends AppTestBase {
         waitFor(login::isFinishing);
         assertTrue(Hawk.get("has_login", false));
         assertEquals(phone, Hawk.get("login_account"));
-    }
-
-    /** The text of the latest toast shown with an icon above it. */
-    private String iconToast() {
-        ViewGroup view = (ViewGroup) ShadowToast.getLatestToast().getView();
-        return ((TextView) view.getChildAt(1)).getText().toString();
-    }
-
-    /** The activity from started once its request has answered. */
-    private <T extends Activity> T after(Activity from, Class<T> cls) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, cls);
     }
 }

@@ -14,13 +14,11 @@ import com.melbelia.RiAoSnackUser.ui.MainActivity;
 import com.melbelia.RiAoSnackUser.ui.home.HomeFragment;
 import com.melbelia.RiAoSnackUser.ui.mine.accountSafe.SettingPayPwdFirstActivity;
 import com.melbelia.RiAoSnackUser.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -83,11 +81,11 @@ public class PayOrderTest extends AppTestBase {
         payWay(pay, 0); // 微信: the screen waits for WeChat's answer, which a failed payment ends on the failure screen
         click(pay, R.id.btn_ok);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        next(start(WXPayEntryActivity.class, weChatAnswer(BaseResp.ErrCode.ERR_COMM)), PaymentFaidActivity.class);
+        next(weChatAnswers(payResp(BaseResp.ErrCode.ERR_COMM), WXPayEntryActivity.class), PaymentFaidActivity.class);
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals("1", order.status);
         // with WeChat there, its answer "paid" reaches the waiting screen
-        start(WXPayEntryActivity.class, weChatAnswer(BaseResp.ErrCode.ERR_OK));
+        weChatAnswers(payResp(BaseResp.ErrCode.ERR_OK), WXPayEntryActivity.class);
         next(pay, PaymentSuccessActivity.class);
     }
 
@@ -144,18 +142,9 @@ public class PayOrderTest extends AppTestBase {
         return ((TextView) messageDialog().findViewById(id)).getText().toString();
     }
 
-    /** The intent WeChat starts the app's pay callback with: the response's bundle sent through the SDK's channel. */
-    private Intent weChatAnswer(int errCode) {
+    private static PayResp payResp(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.bundle = new Bundle();
-        resp.toBundle(args.bundle);
-        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        args.targetPkgName = "com.melbelia.RiAoSnackUser";
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.content = "weixin://sendresp?appid=" + server.state().wxAppId;
-        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return resp;
     }
 }

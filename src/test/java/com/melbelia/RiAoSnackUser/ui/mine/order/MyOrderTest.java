@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RatingBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.melbelia.RiAoSnackUser.AppTestBase;
 import com.melbelia.RiAoSnackUser.R;
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -123,7 +121,7 @@ public class MyOrderTest extends AppTestBase {
         MyOrderActivity orders = myOrders(1, o);
         clickInRow(orders, o.orderSn, R.id.btn_cancel_order);
         confirm("确定取消订单吗？");
-        waitFor(() -> "已取消".equals(toast()));
+        waitFor(() -> "已取消".equals(lastToast()));
         waitFor(() -> sns(orders).isEmpty());
         assertEquals("6", o.status);
         assertEquals(stock + 2, server.state().sku("4001").stock);
@@ -167,7 +165,7 @@ public class MyOrderTest extends AppTestBase {
         MyOrderActivity orders = myOrders(0, done, open);
         clickInRow(orders, done.orderSn, R.id.btn_del_order);
         confirm("确定删除订单吗？");
-        waitFor(() -> "已删除".equals(toast()));
+        waitFor(() -> "已删除".equals(lastToast()));
         waitFor(() -> sns(orders).equals(Collections.singletonList(open.orderSn)));
         assertTrue(done.deleted);
     }
@@ -184,7 +182,7 @@ public class MyOrderTest extends AppTestBase {
         ((EditText) row.findViewById(R.id.et_content)).setText("很好吃，下次还买");
         addPhoto(evaluate, 1);
         click(evaluate, R.id.toolbar_right);
-        waitFor(() -> "评价成功".equals(toast()));
+        waitFor(() -> "评价成功".equals(lastToast()));
         Model.Comment c = server.state().comments.get(0);
         assertEquals(4, c.rate);
         assertEquals("很好吃，下次还买", c.content);
@@ -320,13 +318,6 @@ public class MyOrderTest extends AppTestBase {
         assertEquals(question, ((TextView) d.findViewById(R.id.dialog_content)).getText().toString());
         d.findViewById(R.id.dialog_positive).performClick();
         idle();
-    }
-
-    /** The last toast's text, also of a toast with an icon. */
-    private String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null || t.getView() == null) return lastToast();
-        return ((TextView) ((ViewGroup) t.getView()).getChildAt(1)).getText().toString();
     }
 
     private RecyclerView photos(EvaluateActivity a) {
