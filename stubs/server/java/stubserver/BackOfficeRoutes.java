@@ -4,7 +4,6 @@
 // shelf state.
 package stubserver;
 
-import java.util.Map;
 
 import stubserver.Model.Courier;
 import stubserver.Model.Goods;

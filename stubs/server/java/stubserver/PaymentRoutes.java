@@ -6,9 +6,6 @@ package stubserver;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
-import java.util.UUID;
 
 import stubserver.Model.Address;
 import stubserver.Model.CartLine;
@@ -96,40 +93,8 @@ public final class PaymentRoutes implements Routes {
         User u = r.user();
         Order o = unpaid(st, u, r.need("orderId", "订单编号不能为空"));
         String payType = r.need("payType", "请选择支付方式");
-        String money = J.money(o.realAmount);
-        String out;
-        switch (payType) {
-            case "1": { // WeChat Pay: the request data for the SDK's PayReq, as a JSON string
-                String nonce = UUID.randomUUID().toString().replace("-", "");
-                String ts = String.valueOf(st.now() / 1000);
-                String prepay = "wx" + ts + o.id;
-                Map<String, String> m = new TreeMap<>();
-                m.put("appid", st.wxAppId);
-                m.put("noncestr", nonce);
-                m.put("package", "Sign=WXPay");
-                m.put("partnerid", st.wxPartnerId);
-                m.put("prepayid", prepay);
-                m.put("timestamp", ts);
-                StringBuilder b = new StringBuilder();
-                for (Map.Entry<String, String> e : m.entrySet()) b.append(e.getKey()).append('=').append(e.getValue()).append('&');
-                m.put("sign", Qiniu.hex(Qiniu.sha1(b + "key=stub")).substring(0, 32).toUpperCase());
-                out = J.o("appid", m.get("appid"), "noncestr", nonce, "package", "Sign=WXPay", "partnerid", st.wxPartnerId,
-                        "prepayid", prepay, "sign", m.get("sign"), "timestamp", ts).toJSONString();
-                break;
-            }
-            case "2": // Alipay: the order-info string handed to PayTask
-                out = "app_id=2021000000000000&biz_content=" + J.o("out_trade_no", o.orderSn, "total_amount", money,
-                        "subject", "日奥零食订单" + o.orderSn, "product_code", "QUICK_MSECURITY_PAY").toJSONString()
-                        + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + st.nowText()
-                        + "&version=1.0&sign=" + Qiniu.hex(Qiniu.sha1(o.orderSn + money));
-                break;
-            case "3": // UnionPay: a transaction number
-                out = String.valueOf(st.now()).substring(0, 10) + o.id;
-                break;
-            default:
-                throw ApiError.fail("不支持的支付方式");
-        }
-        return out;
+        // The request data for WeChat Pay's PayReq, Alipay's PayTask or UnionPay, as for a recharge.
+        return MineWalletRoutes.payData(st, o.orderSn, o.realAmount, "日奥零食订单" + o.orderSn, payType);
     }
 
     /** Freight for one goods line (no live caller in the app): the goods' freight. */

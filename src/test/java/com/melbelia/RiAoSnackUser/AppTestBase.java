@@ -286,7 +286,8 @@ public abstract class AppTestBase {
 
     /** The row at this position of a list, laid out as on a screen. */
     protected View row(RecyclerView list, int position) {
-        list.measure(0, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 4000);
         return list.getLayoutManager().findViewByPosition(position);
     }
