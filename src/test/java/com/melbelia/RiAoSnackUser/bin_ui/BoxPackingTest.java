@@ -99,13 +99,13 @@ public class BoxPackingTest extends AppTestBase {
         ((SearchView) orders.findViewById(R.id.et_search)).setQuery(order.orderSn, true);
         waitFor(() -> count(orders, R.id.aty_order_recycler) == 1);
         row(orders, R.id.aty_order_recycler, 0).performClick();
-        giveResult(orders, input);
+        back(input, orders);
         assertEquals(order.orderSn, text(input, R.id.et_sn));
         click(input, R.id.btn_add);
 
         AddBinActivity add = next(input, AddBinActivity.class);
-        addBox(add, 0, "A箱", "6900000004001", 2);
-        addBox(add, 1, "B箱", "6900000004002", 1);
+        addBox(add, 0, "A箱", "6900000004001", 2, 2); // 3 ordered: plus steps 2 up to 3, then stops
+        addBox(add, 1, "B箱", "6900000004002", 1, 0);
         click(add, R.id.btn_submit);
         waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
         AddBinSuccessActivity done = next(add, AddBinSuccessActivity.class);
@@ -116,7 +116,7 @@ public class BoxPackingTest extends AppTestBase {
 
         Model.Boxing packing = server.state().boxing(order.boxingId);
         assertEquals("A箱", packing.boxes.get(0).name);
-        assertEquals(2, packing.boxes.get(0).goods.get(0).goodsNum);
+        assertEquals(3, packing.boxes.get(0).goods.get(0).goodsNum);
         assertEquals("6900000004002", packing.boxes.get(1).goods.get(0).goodsCode);
     }
 
@@ -131,7 +131,7 @@ public class BoxPackingTest extends AppTestBase {
         click(input, R.id.btn_add);
 
         AddBinActivity add = next(input, AddBinActivity.class);
-        addBox(add, 0, "A箱", "6900000004001", 1);
+        addBox(add, 0, "A箱", "6900000004001", 1, 0);
         click(add, R.id.toolbar_right);
         click(add, R.id.btn_submit);
         assertEquals("有分箱未输入名称，请输入后再提交", lastToast());
@@ -161,8 +161,8 @@ public class BoxPackingTest extends AppTestBase {
         assertEquals("", Http.user_session);
     }
 
-    /** Names box i, scans the code into it n times (one row, counted n) and saves it. */
-    private void addBox(AddBinActivity add, int i, String name, String code, int n) {
+    /** Names box i, scans the code into it n times (one row, counted n), taps plus, and saves it. */
+    private void addBox(AddBinActivity add, int i, String name, String code, int n, int plus) {
         click(add, R.id.toolbar_right);
         name(add, i, name);
         row(add, R.id.rcy_bin, i).findViewById(R.id.item_title).performClick();
@@ -171,23 +171,19 @@ public class BoxPackingTest extends AppTestBase {
             click(goods, R.id.img_add);
             ScannerActivity scanner = next(goods, ScannerActivity.class);
             scanner.handleResult(new Result(code, null, null, BarcodeFormat.EAN_13));
-            giveResult(scanner, goods);
+            back(goods, scanner);
             String count = String.valueOf(k);
             waitFor(() -> count(goods, R.id.rcy_goods) == 1 && rowText(goods, R.id.rcy_goods, 0, R.id.et_goodsNum).equals(count));
         }
+        for (int k = 0; k < plus; k++) {
+            row(goods, R.id.rcy_goods, 0).findViewById(R.id.btn_add).performClick();
+        }
         click(goods, R.id.btn_save);
-        giveResult(goods, add);
+        back(add, goods);
     }
 
     private void name(AddBinActivity add, int i, String name) {
         ((EditText) row(add, R.id.rcy_bin, i).findViewById(R.id.et_name)).setText(name);
-    }
-
-    /** What a finished screen hands back to the one that started it. */
-    private void giveResult(Activity child, Activity parent) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
     }
 
     private Model.Order paidOrder() {
