@@ -25,7 +25,7 @@ public class EditPhoneTest extends AppTestBase {
         EditPhoneFirstActivity first = open(safe, R.id.rl_phone, EditPhoneFirstActivity.class);
         type(first, R.id.et_phone, OLD);
         click(first, R.id.btn_code);
-        waitFor(() -> server.state().lastSmsCode(OLD, "4") != null);
+        waitFor(() -> "验证码发送成功".equals(lastToast()));
         click(first, R.id.toolbar_right);
         assertEquals("请输入验证码", lastToast());
         type(first, R.id.et_code, server.state().lastSmsCode(OLD, "4"));

@@ -3,13 +3,10 @@ package com.melbelia.RiAoSnackUser.ui.mine.address;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.melbelia.RiAoSnackUser.AppTestBase;
 import com.melbelia.RiAoSnackUser.R;
-import com.melbelia.RiAoSnackUser.ui.MainActivity;
-import com.melbelia.RiAoSnackUser.ui.mine.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,13 +30,8 @@ public class MyAddressTest extends AppTestBase {
     /** Job 41: two addresses added, the second made the default, one edited and one deleted. */
     @Test
     public void manageDeliveryAddresses() {
-        user = signIn("13800000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.ll_mine);
-        View mine = main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName()).getView();
-        waitFor(() -> !((TextView) mine.findViewById(R.id.txt_nickName)).getText().toString().startsWith("亲~"));
-        mine.findViewById(R.id.ll_my_address).performClick();
-        idle();
+        user = openMine("13800000001");
+        click(main, R.id.ll_my_address);
         book = Robolectric.buildActivity(MyAddressActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         list = book.get().findViewById(R.id.rcy_address);
         waitFor(() -> list.getAdapter().getItemCount() == 1);

@@ -13,11 +13,9 @@ import android.widget.TextView;
 import com.melbelia.RiAoSnackUser.AppTestBase;
 import com.alibaba.fastjson.JSON;
 import com.melbelia.RiAoSnackUser.R;
-import com.melbelia.RiAoSnackUser.ui.MainActivity;
 import com.melbelia.RiAoSnackUser.ui.mine.order.OrderDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -87,13 +85,10 @@ public class AfterSaleTest extends AppTestBase {
     /** Job 31: Mine → after-sale list → the detail of a refused request. */
     @Test
     public void trackRequests() {
-        String id = request(order("4", 2), "2", 1);
+        Model.Order order = order("4", 2);
+        String id = request(order, "2", 1);
         backOffice("after_sale_refuse", "id", id, "reason", "照片不清晰");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.ll_mine);
-        waitFor(() -> !text(main, R.id.txt_nickName).startsWith("亲~"));
-        click(main, R.id.ll_afterSale);
-        AfterSaleActivity list = next(main, AfterSaleActivity.class);
+        AfterSaleActivity list = fromMine(server.state().userById(order.userId), R.id.ll_afterSale, AfterSaleActivity.class);
         waitFor(() -> "退货退款 商家拒绝".equals(rowText(list, R.id.aty_afterSale_recycler, 0, R.id.txt_after_status)));
         row(list, R.id.aty_afterSale_recycler, 0).findViewById(R.id.btn_detail).performClick();
         AfterSaleDetailActivity detail = next(list, AfterSaleDetailActivity.class);
@@ -135,6 +130,7 @@ public class AfterSaleTest extends AppTestBase {
         waitFor(() -> edit.findViewById(R.id.ll_goods).getVisibility() == View.VISIBLE);
         click(edit, R.id.btn_edit_goods);
         AfterSaleGoodsActivity goods = next(edit, AfterSaleGoodsActivity.class);
+        waitFor(() -> row(goods, R.id.rcy_goods, 0) != null);
         row(goods, R.id.rcy_goods, 0).findViewById(R.id.txt_add).performClick();
         click(goods, R.id.btn_ok);
         back(edit, goods);
