@@ -127,7 +127,7 @@ public class AfterSaleTest extends AppTestBase {
         AfterSaleDetailActivity detail = detail(id);
         click(detail, R.id.btn_edit_apply);
         AfterSaleApplyActivity edit = next(detail, AfterSaleApplyActivity.class);
-        waitFor(() -> edit.findViewById(R.id.ll_goods).getVisibility() == View.VISIBLE);
+        waitFor(() -> !text(edit, R.id.txt_goodsName).isEmpty());
         click(edit, R.id.btn_edit_goods);
         AfterSaleGoodsActivity goods = next(edit, AfterSaleGoodsActivity.class);
         waitFor(() -> row(goods, R.id.rcy_goods, 0) != null);
