@@ -82,12 +82,13 @@ public class MyOrderTest extends AppTestBase {
         waitFor(() -> text(main, R.id.txt_nickName).equals("待审小店"));
         click(main, R.id.ll_pendingPayment);
         assertEquals("账号审核中~", lastToast());
-        String badge = text(main, R.id.txt_msg);
         backOffice("approve_user", "phone", "13800000002", "status", "2");
         app.pause().resume();
-        waitFor(() -> !text(main, R.id.txt_msg).equals(badge));
-        click(main, R.id.rl_order);
-        assertEquals("账号审核不通过，请重新编辑资料提交审核~", lastToast());
+        // once the profile has come back again, the entry names the refusal
+        waitFor(() -> {
+            click(main, R.id.rl_order);
+            return "账号审核不通过，请重新编辑资料提交审核~".equals(lastToast());
+        });
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
