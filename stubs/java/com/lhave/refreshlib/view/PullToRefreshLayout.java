@@ -4,8 +4,6 @@ package com.lhave.refreshlib.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 /**
@@ -20,8 +18,7 @@ public class PullToRefreshLayout extends FrameLayout {
     private OnRefreshListener listener;
     private boolean refreshing;
     private boolean loadingMore;
-    private float downY;
-    private int pull;
+    private final PullGesture gesture = new PullGesture(this, this::autoRefresh, this::autoLoad);
 
     public PullToRefreshLayout(Context context) {
         super(context);
@@ -75,51 +72,12 @@ public class PullToRefreshLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        track(ev);
-        return pull != 0;
+        return gesture.intercept(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        track(ev);
-        if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
-            float distance = 48 * getResources().getDisplayMetrics().density;
-            float dy = ev.getY() - downY;
-            if (pull > 0 && dy > distance) {
-                autoRefresh();
-            } else if (pull < 0 && -dy > distance) {
-                autoLoad();
-            }
-            pull = 0;
-        }
-        return true;
-    }
-
-    /** Notes where a touch began and whether it became a pull the list itself cannot scroll. */
-    private void track(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_CANCEL) {
-            downY = ev.getY();
-            pull = 0;
-        } else if (action == MotionEvent.ACTION_MOVE && pull == 0) {
-            float dy = ev.getY() - downY;
-            int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-            if (dy > slop && !contentCanScroll(-1)) {
-                pull = 1;
-            } else if (dy < -slop && !contentCanScroll(1)) {
-                pull = -1;
-            }
-        }
-    }
-
-    private boolean contentCanScroll(int direction) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == VISIBLE && child.canScrollVertically(direction)) {
-                return true;
-            }
-        }
-        return false;
+        return gesture.touch(ev);
     }
 
     public interface OnRefreshListener {

@@ -4,9 +4,9 @@ package com.scwang.smartrefresh.layout;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
+
+import com.lhave.refreshlib.view.PullGesture;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -23,8 +23,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean refreshing;
     private boolean loadingMore;
     private boolean noMoreData;
-    private float downY;
-    private int pull;
+    private final PullGesture gesture = new PullGesture(this, this::autoRefresh, this::autoLoadMore);
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -85,50 +84,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        track(ev);
-        return pull != 0;
+        return gesture.intercept(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        track(ev);
-        if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
-            float distance = 48 * getResources().getDisplayMetrics().density;
-            float dy = ev.getY() - downY;
-            if (pull > 0 && dy > distance) {
-                autoRefresh();
-            } else if (pull < 0 && -dy > distance) {
-                autoLoadMore();
-            }
-            pull = 0;
-        }
-        return true;
-    }
-
-    /** Notes where a touch began and whether it became a pull the list itself cannot scroll. */
-    private void track(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_CANCEL) {
-            downY = ev.getY();
-            pull = 0;
-        } else if (action == MotionEvent.ACTION_MOVE && pull == 0) {
-            float dy = ev.getY() - downY;
-            int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-            if (dy > slop && !contentCanScroll(-1)) {
-                pull = 1;
-            } else if (dy < -slop && !contentCanScroll(1)) {
-                pull = -1;
-            }
-        }
-    }
-
-    private boolean contentCanScroll(int direction) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == VISIBLE && child.canScrollVertically(direction)) {
-                return true;
-            }
-        }
-        return false;
+        return gesture.touch(ev);
     }
 }
