@@ -75,6 +75,10 @@ public class MyAddressTest extends AppTestBase {
         type(form, R.id.et_phone, "13900001111");
         click(form, R.id.toolbar_right);
         assertEquals("请输入邮政编码", lastToast());
+        type(form, R.id.et_codeAddress, "100010");
+        type(form, R.id.et_address, "中山路8号");
+        click(form, R.id.toolbar_right);
+        assertEquals("请选择所在地区", lastToast());
         assertEquals(1, server.state().addresses.size());
     }
 
