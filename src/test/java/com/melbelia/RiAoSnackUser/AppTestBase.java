@@ -1,10 +1,12 @@
 package com.melbelia.RiAoSnackUser;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.app.Dialog;
 import android.os.Looper;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +51,8 @@ import java.util.function.BooleanSupplier;
 import stubserver.Model;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -236,6 +241,28 @@ public abstract class AppTestBase {
         }
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), data);
         idle();
+    }
+
+    /**
+     * Taps through to the photo picker (tap opens the action sheet and picks an entry) and returns
+     * the picker's intent. When asks, the first tap only asks the system for the camera and
+     * storage permissions; the system answers that the user allowed them, and the user taps again.
+     */
+    protected Intent openPicker(Activity a, boolean asks, Runnable tap) {
+        tap.run();
+        idle();
+        if (asks) {
+            assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(a).getNextStartedActivity().getAction());
+            ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+            assertEquals(1021, asked.requestCode);
+            assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, asked.requestedPermissions);
+            shadowOf(a.getApplication()).grantPermissions(asked.requestedPermissions);
+            a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            tap.run();
+            idle();
+        }
+        return shadowOf(a).getNextStartedActivity();
     }
 
     /** The text of the app's message dialog now shown ("" if none). */

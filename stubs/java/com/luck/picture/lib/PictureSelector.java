@@ -2,6 +2,7 @@
 package com.luck.picture.lib;
 
 import android.content.ClipData;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,6 +13,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +23,15 @@ import java.util.List;
  * turns their answer into LocalMedia. The answer is read from the result Intent: getData(), or
  * getClipData() for several images, or (a camera asked for no output file) the "data" Bitmap
  * extra, which is saved as a JPEG in this picker's own cache folder. A file: Uri gives its file
- * path, any other Uri its string.
+ * path; a content: Uri is read through the ContentResolver into a file in that folder, whose path
+ * is handed on; any other Uri gives its string.
  */
 public final class PictureSelector {
 
     private static final List<LocalMedia> preselected = new ArrayList<>();
     private static int maxSelectNum = Integer.MAX_VALUE;
     private static File cacheDir;
+    private static ContentResolver resolver;
 
     private PictureSelector() {
     }
@@ -43,6 +47,7 @@ public final class PictureSelector {
         }
         maxSelectNum = max;
         cacheDir = new File(context.getCacheDir(), "picture_selector");
+        resolver = context.getContentResolver();
     }
 
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
@@ -69,7 +74,7 @@ public final class PictureSelector {
         return result;
     }
 
-    /** Deletes the camera pictures this picker saved; nothing else. */
+    /** Deletes the pictures this picker saved (camera shots, copies of content: Uris); nothing else. */
     public static void clearCache(Context context) {
         File[] files = new File(context.getCacheDir(), "picture_selector").listFiles();
         if (files != null) {
@@ -86,6 +91,9 @@ public final class PictureSelector {
         if (uri.getScheme() == null || "file".equals(uri.getScheme())) {
             return uri.getPath();
         }
+        if ("content".equals(uri.getScheme())) {
+            return copy(uri);
+        }
         return uri.toString();
     }
 
@@ -96,6 +104,22 @@ public final class PictureSelector {
             }
         }
         return false;
+    }
+
+    private static String copy(Uri uri) {
+        if (cacheDir == null || !(cacheDir.isDirectory() || cacheDir.mkdirs())) {
+            return null;
+        }
+        File file = new File(cacheDir, "IMG_" + System.nanoTime() + ".jpg");
+        try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return file.getPath();
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
     }
 
     private static String save(Bitmap bitmap) {

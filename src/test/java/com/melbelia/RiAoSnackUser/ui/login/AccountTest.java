@@ -21,7 +21,6 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,8 +82,10 @@ public class AccountTest extends AppTestBase {
             return started != null && started.getComponent().getClassName().equals(MyOrderActivity.class.getName());
         });
 
-        // another phone (its own device: no login stored) registers with the first one's code
+        // another phone (its own device: no login stored, no permission granted) registers with the first one's code
         Hawk.deleteAll();
+        shadowOf(main.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Http.user_session = "";
         Model.User second = register(start(LoginActivity.class, null), "13700000002", first.userInvite);
         assertEquals(first.id, second.invitedBy);
@@ -141,17 +142,15 @@ public class AccountTest extends AppTestBase {
         click(four, R.id.btn_submit);
         assertEquals("请上传营业执照", lastToast());
 
-        // the licence photo: the album answers with a picture the user took
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the licence photo: permissions asked first, then the album answers with a picture the user took
         ImageView licence = four.findViewById(R.id.img_license);
         Drawable before = licence.getDrawable();
-        click(four, R.id.img_license);
-        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sheet_items)).getChildAt(2).performClick();
-        idle();
+        Intent album = openPicker(four, true, () -> {
+            click(four, R.id.img_license);
+            ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sheet_items)).getChildAt(2).performClick();
+        });
         File photo = new File(four.getCacheDir(), "licence-" + phone + ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        Intent album = shadowOf(four).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         shadowOf(four).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> licence.getDrawable() != before);

@@ -1,6 +1,5 @@
 package com.melbelia.RiAoSnackUser.ui.mine.afterSale;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -264,17 +263,16 @@ public class AfterSaleTest extends AppTestBase {
         back(apply, reason);
     }
 
-    /** Adds one proof photo from the album, the test playing the gallery. */
+    /** Adds one proof photo from the album, the test playing the system (permissions asked first) and the gallery. */
     private void photo(AfterSaleApplyActivity apply) throws Exception {
-        shadowOf(apply.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         RecyclerView grid = apply.findViewById(R.id.aty_image_recycler);
-        row(apply, R.id.aty_image_recycler, grid.getAdapter().getItemCount() - 1).performClick();
-        ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sheet_items);
-        sheet.getChildAt(2).performClick(); // 从相册选择
+        Intent asked = openPicker(apply, true, () -> {
+            row(apply, R.id.aty_image_recycler, grid.getAdapter().getItemCount() - 1).performClick();
+            ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sheet_items);
+            sheet.getChildAt(2).performClick(); // 从相册选择
+        });
         File file = File.createTempFile("proof", ".jpg");
         Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        Intent asked = shadowOf(apply).getNextStartedActivity();
         shadowOf(apply).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         idle();
     }

@@ -1,6 +1,5 @@
 package com.melbelia.RiAoSnackUser.ui.mine.order;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -25,9 +24,7 @@ import com.melbelia.RiAoSnackUser.ui.mine.myEvaluate.MyEvaluateActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -326,26 +323,27 @@ public class MyOrderTest extends AppTestBase {
         return ((RecyclerView) a.findViewById(R.id.rcy_goods_evaluate)).getChildAt(0).findViewById(R.id.aty_image_recycler);
     }
 
-    /** Taps the add tile, picks "从相册选择", answers the gallery with a picture and waits until it shows. */
+    /**
+     * Taps the add tile, picks "从相册选择" (the first time the system is asked for the permissions
+     * and answers), answers the gallery with a picture and waits until it shows.
+     */
     private void addPhoto(EvaluateActivity a, int count) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        RecyclerView grid = photos(a);
-        grid.getChildAt(grid.getChildCount() - 1).performClick();
-        idle();
-        ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sheet_items);
-        assertEquals("从相册选择", ((TextView) sheet.getChildAt(2)).getText().toString());
-        sheet.getChildAt(2).performClick();
-        idle();
-        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+        Intent album = openPicker(a, count == 1, () -> {
+            RecyclerView grid = photos(a);
+            grid.getChildAt(grid.getChildCount() - 1).performClick();
+            idle();
+            ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sheet_items);
+            assertEquals("从相册选择", ((TextView) sheet.getChildAt(2)).getText().toString());
+            sheet.getChildAt(2).performClick();
+        });
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         File photo = new File(a.getCacheDir(), "photo" + count + ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> {
             int shownPhotos = 0;
             RecyclerView g = photos(a);
