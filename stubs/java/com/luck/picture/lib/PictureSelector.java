@@ -107,10 +107,10 @@ public final class PictureSelector {
     }
 
     private static String copy(Uri uri) {
-        if (cacheDir == null || !(cacheDir.isDirectory() || cacheDir.mkdirs())) {
+        File file = newCacheFile();
+        if (file == null) {
             return null;
         }
-        File file = new File(cacheDir, "IMG_" + System.nanoTime() + ".jpg");
         try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
@@ -123,15 +123,23 @@ public final class PictureSelector {
     }
 
     private static String save(Bitmap bitmap) {
-        if (cacheDir == null || !(cacheDir.isDirectory() || cacheDir.mkdirs())) {
+        File file = newCacheFile();
+        if (file == null) {
             return null;
         }
-        File file = new File(cacheDir, "IMG_" + System.currentTimeMillis() + ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             return file.getPath();
         } catch (IOException e) {
             return null;
         }
+    }
+
+    /** A new file in this picker's cache folder, or null when the folder can't be made. */
+    private static File newCacheFile() {
+        if (cacheDir == null || !(cacheDir.isDirectory() || cacheDir.mkdirs())) {
+            return null;
+        }
+        return new File(cacheDir, "IMG_" + System.nanoTime() + ".jpg");
     }
 }
