@@ -105,10 +105,10 @@ public class BinAddGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    // Stepping down to 0 is refused, so the button never takes the count below 1.
-                    // For example, "1" gives 0 and nothing changes.
+                    // Stepping below 1 is refused, so the button never takes the count below 1.
+                    // For example, "1" gives 0 and an empty field -1, and nothing changes.
                     Integer low= StringUtil.toInt(listItemViewHolder.et_goodsNum.getText().toString()) - 1;
-                    if(low == 0){
+                    if(low < 1){
                         return;
                     }
                     // setText also fires the watcher, which reports the same value before the

@@ -168,14 +168,14 @@ public class BinAddGoodsActivity extends BaseActivity {
                 startForResult(null, 1001, ScannerActivity.class);
                 break;
             case R.id.btn_save://保存分箱
-                // Save needs at least one row and a quantity on every row. Only null counts as
-                // missing, so an empty quantity passes.
+                // Save needs at least one row and a quantity on every row. Null and an empty
+                // quantity both count as missing.
                 if (list == null || list.size() == 0) {
                     showMessage("请添加商品");
                     return;
                 }
                 for (int i = 0; i < list.size(); i++) {
-                    if (list.get(i).getGoodsNum() == null) {
+                    if (StringUtil.isEmpty(list.get(i).getGoodsNum())) {
                         showMessage("有商品未输入数量，请输入后再保存");
                         return;
                     }

@@ -251,8 +251,15 @@ public class BinMainActivity extends BaseActivity {
                     public void fail(int erroCode, String msg) {
                         dismissLoading();
                         // Any failure in any load mode shows the network-error tip. Its reload
-                        // restarts from page 1.
+                        // restarts from page 1. A pull ends as failed, and a failed load-more
+                        // steps back so the same page is asked again.
                         tipLayout.showNetError();
+                        if (loadMode == 0) {
+                            refreshView.refreshFinish(1);
+                        } else if (loadMode == 1) {
+                            pageNumber--;
+                            refreshView.loadmoreFinish(1);
+                        }
                     }
 
                     @Override

@@ -80,17 +80,19 @@ public class MainActivity extends BaseActivity {
         refreshView.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                // Only the paging state changes here; no request is sent.
+                // Only the paging state changes here; no request is sent, so the pull ends at once.
                 loadMode = 0;
                 pageNumber = 1;
+                refreshView.refreshFinish(0);
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // pageNumber keeps climbing with every load-more gesture, since nothing resets it
-                // except refresh or reload.
+                // except refresh or reload. There is nothing more to load, so the pull ends at once.
                 loadMode = 1;
                 pageNumber++;
+                refreshView.loadmoreFinish(2);
             }
         });
         //重新加载

@@ -60,8 +60,8 @@ public class OrderListActivity extends BaseActivity {
     private List<MyOrderListDto> list;
     private BaseQuickAdapter adapter;
     /**
-     * Tells the success handler how to apply a page. 2 is the first load or a reload, 0 is
-     * pull-to-refresh, and 1 is load-more.
+     * Tells the success handler how to apply a page. 2 is the first load, a reload or a search, 0
+     * is pull-to-refresh, and 1 is load-more.
      */
     private int loadMode = 2;
 
@@ -159,6 +159,7 @@ public class OrderListActivity extends BaseActivity {
                 if (!StringUtil.isEmpty(query)) {
                     key = query;
                     pageNumber = 1;
+                    loadMode = 2;
                     orderList(pageNumber, key);
                 }
                 // Returning false leaves the submit to SearchView's default handling.
@@ -229,8 +230,15 @@ public class OrderListActivity extends BaseActivity {
                     public void fail(int code, String err) {
                         dismissLoading();
                         // Every mode lands on the network error view. Its reload action restarts
-                        // from page 1 with loadMode 2.
+                        // from page 1 with loadMode 2. A pull ends as failed, and a failed
+                        // load-more steps back so the same page is asked again.
                         tipLayout.showNetError();
+                        if (loadMode == 0) {
+                            refreshView.refreshFinish(1);
+                        } else if (loadMode == 1) {
+                            OrderListActivity.this.pageNumber--;
+                            refreshView.loadmoreFinish(1);
+                        }
                     }
 
                     @Override

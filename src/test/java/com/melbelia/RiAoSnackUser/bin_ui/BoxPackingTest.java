@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.lhave.refreshlib.view.PullToRefreshLayout;
 import com.library.http.Http;
 import com.melbelia.RiAoSnackUser.AppTestBase;
 import com.melbelia.RiAoSnackUser.R;
@@ -86,6 +87,22 @@ public class BoxPackingTest extends AppTestBase {
     }
 
     @Test
+    public void boxListPullsThatFailEnd() {
+        State st = server.state();
+        for (int i = 0; i < 11; i++) {
+            Model.Boxing packing = new Model.Boxing();
+            packing.id = st.nextId();
+            packing.orderSn = "2026000000" + i;
+            st.boxings.add(packing);
+        }
+        boxSignIn();
+        BinMainActivity home = start(BinMainActivity.class, null);
+        waitFor(() -> count(home, R.id.aty_recycler) == 10);
+        pullsFail(home);
+        waitFor(() -> count(home, R.id.aty_recycler) == 11);
+    }
+
+    @Test
     public void packOrderIntoBoxes() {
         paidOrder();
         Model.Order order = paidOrder();
@@ -121,6 +138,21 @@ public class BoxPackingTest extends AppTestBase {
     }
 
     @Test
+    public void orderListPullsThatFailEndAndASearchReplacesTheList() {
+        Model.Order order = paidOrder();
+        for (int i = 0; i < 10; i++) {
+            paidOrder();
+        }
+        boxSignIn();
+        OrderListActivity orders = start(OrderListActivity.class, null);
+        waitFor(() -> count(orders, R.id.aty_order_recycler) == 10);
+        pullsFail(orders);
+        waitFor(() -> count(orders, R.id.aty_order_recycler) == 11);
+        ((SearchView) orders.findViewById(R.id.et_search)).setQuery(order.orderSn, true);
+        waitFor(() -> count(orders, R.id.aty_order_recycler) == 1);
+    }
+
+    @Test
     public void packingMistakesShowTheirMessages() {
         Model.Order order = paidOrder();
         boxSignIn();
@@ -143,6 +175,15 @@ public class BoxPackingTest extends AppTestBase {
         BinAddGoodsActivity goods = next(add, BinAddGoodsActivity.class);
         click(goods, R.id.btn_save);
         assertEquals("请添加商品", lastToast());
+        scan(goods, "6900000004002");
+        waitFor(() -> count(goods, R.id.rcy_goods) == 1);
+        EditText qty = (EditText) row(goods, R.id.rcy_goods, 0).findViewById(R.id.et_goodsNum);
+        qty.setText("");
+        row(goods, R.id.rcy_goods, 0).findViewById(R.id.btn_low).performClick();
+        assertEquals("", qty.getText().toString()); // minus stops at one
+        click(goods, R.id.btn_save);
+        assertEquals("有商品未输入数量，请输入后再保存", lastToast());
+        assertFalse(goods.isFinishing());
         assertEquals(null, order.boxingId);
     }
 
@@ -168,10 +209,7 @@ public class BoxPackingTest extends AppTestBase {
         row(add, R.id.rcy_bin, i).findViewById(R.id.item_title).performClick();
         BinAddGoodsActivity goods = next(add, BinAddGoodsActivity.class);
         for (int k = 1; k <= n; k++) {
-            click(goods, R.id.img_add);
-            ScannerActivity scanner = next(goods, ScannerActivity.class);
-            scanner.handleResult(new Result(code, null, null, BarcodeFormat.EAN_13));
-            back(goods, scanner);
+            scan(goods, code);
             String count = String.valueOf(k);
             waitFor(() -> count(goods, R.id.rcy_goods) == 1 && rowText(goods, R.id.rcy_goods, 0, R.id.et_goodsNum).equals(count));
         }
@@ -180,6 +218,35 @@ public class BoxPackingTest extends AppTestBase {
         }
         click(goods, R.id.btn_save);
         back(add, goods);
+    }
+
+    private void scan(BinAddGoodsActivity goods, String code) {
+        click(goods, R.id.img_add);
+        ScannerActivity scanner = next(goods, ScannerActivity.class);
+        scanner.handleResult(new Result(code, null, null, BarcodeFormat.EAN_13));
+        back(goods, scanner);
+    }
+
+    /**
+     * With the network down a pull down, then (after a reload) a pull up, each end; the network
+     * back, a pull up asks the same page again.
+     */
+    private void pullsFail(Activity a) {
+        PullToRefreshLayout pull = a.findViewById(R.id.refresh_view);
+        View error = a.findViewById(R.id.tip_net_error);
+        server.down = true;
+        pull.autoRefresh();
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertFalse(pull.isRefreshing());
+        server.down = false;
+        click(a, R.id.tip_reload);
+        waitFor(() -> error.getVisibility() == View.GONE);
+        server.down = true;
+        pull.autoLoad();
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertFalse(pull.isLoadingMore());
+        server.down = false;
+        pull.autoLoad();
     }
 
     private void name(AddBinActivity add, int i, String name) {
