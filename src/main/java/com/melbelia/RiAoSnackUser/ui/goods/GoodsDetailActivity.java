@@ -116,7 +116,9 @@ public class GoodsDetailActivity extends BaseActivity {
         //设置图片的宽高都是屏幕的宽
         bannerView.getLayoutParams().height = DensityUtil.getScreenWidth(context);
 
-        webView.getSettings().setJavaScriptEnabled(true);
+        // The description is plain HTML (text and pictures) that comes over plain http, so no
+        // script may run in it; the page needs none and the app adds no JavaScript interface.
+        webView.getSettings().setJavaScriptEnabled(false);
         webView.setBackgroundColor(getResources().getColor(R.color.white));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

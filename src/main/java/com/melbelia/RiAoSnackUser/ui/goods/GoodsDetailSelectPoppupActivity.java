@@ -208,14 +208,14 @@ public class GoodsDetailSelectPoppupActivity extends BaseActivity {
                             }
                         }
                         GoodsSpectifactionDto.GoodsDetailsDto matchedDto = null;
-                        // A detail matches when its specificationId text contains every selected
-                        // value id, using a plain substring test. If several details match, the
-                        // last one in the list wins. With nothing selected, every detail matches,
-                        // so the last detail is taken.
+                        // A detail matches when its comma-separated specificationId list holds
+                        // every selected value id as a whole entry (so id "3" does not match "30").
+                        // If several details match, the last one in the list wins. With nothing
+                        // selected, every detail matches, so the last detail is taken.
                         for (int i = 0; i < goodsDetailsDtoList.size(); i++) {
                             boolean isContains = true;
                             for (int j = 0;j < normIdList.size();j++){
-                                if(!goodsDetailsDtoList.get(i).getSpecificationId().contains(normIdList.get(j))){
+                                if(!("," + goodsDetailsDtoList.get(i).getSpecificationId() + ",").contains("," + normIdList.get(j) + ",")){
                                     isContains = false;
                                 }
                             }
@@ -251,7 +251,7 @@ public class GoodsDetailSelectPoppupActivity extends BaseActivity {
                             List<GoodsSpectifactionDto.GoodsDetailsDto> tempList = new ArrayList<>();
                             //按选中的规格，找到对应的商品规格
                             for (int i = 0; i < goodsDetailsDtoList.size(); i++) {
-                                if (goodsDetailsDtoList.get(i).getSpecificationAndValue().contains(normString)) {
+                                if ((";" + goodsDetailsDtoList.get(i).getSpecificationAndValue() + ";").contains(";" + normString + ";")) {
                                     tempList.add(goodsDetailsDtoList.get(i));
                                 }
                             }
@@ -568,7 +568,7 @@ public class GoodsDetailSelectPoppupActivity extends BaseActivity {
                 if (id.equals(beforeDto.getSpecificationId())) {
                     for (int k = 0; k < speccificationList.get(j).getValueList().size(); k++) {
                         String spec_attr = id + "-" + speccificationList.get(j).getValueList().get(k).getId();
-                        if (goodsDetailsDtoList.get(i).getSpecificationAndValue().contains(spec_attr)) {
+                        if ((";" + goodsDetailsDtoList.get(i).getSpecificationAndValue() + ";").contains(";" + spec_attr + ";")) {
                             if (!speccificationList.get(j).getValueList().get(k).getChoose().equals("1")) {
                                 speccificationList.get(j).getValueList().get(k).setChoose("0");
                             }

@@ -147,7 +147,8 @@ public class GoodsEvaluateListActivity extends BaseActivity {
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 loadMode = 1;
-                // The page number advances before the request is sent.
+                // The page number advances before the request is sent; an empty or failed page
+                // steps it back.
                 pageNumber++;
                 commentList(gId,pageNumber,pageSize);
             }
@@ -257,8 +258,10 @@ public class GoodsEvaluateListActivity extends BaseActivity {
 
 
                                 } else {
-                                    // A null or empty page ends load-more with status 2 and leaves
-                                    // the list unchanged.
+                                    // A null or empty page ends load-more with status 2, leaves
+                                    // the list unchanged and steps the page back, so the next
+                                    // load-more asks for the same page again.
+                                    GoodsEvaluateListActivity.this.pageNumber--;
                                     refreshView.loadmoreFinish(2);
 
                                 }
@@ -269,8 +272,16 @@ public class GoodsEvaluateListActivity extends BaseActivity {
                         @Override
                         public void fail(int status, String msg) {
                             dismissLoading();
-                            // Every failure, in any mode, shows the network-error view.
+                            // Every failure, in any mode, shows the network-error view. A pull
+                            // ends as failed; a failed load-more steps the page back, so the
+                            // next one asks for the same page again.
                             tipLayout.showNetError();
+                            if (loadMode == 0) {
+                                refreshView.refreshFinish(1);
+                            } else if (loadMode == 1) {
+                                GoodsEvaluateListActivity.this.pageNumber--;
+                                refreshView.loadmoreFinish(1);
+                            }
 
                         }
                     });

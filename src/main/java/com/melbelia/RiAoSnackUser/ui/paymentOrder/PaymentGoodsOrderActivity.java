@@ -109,6 +109,7 @@ public class PaymentGoodsOrderActivity extends BaseActivity {
             // Province, city and region are joined with no separator, then a space before the
             // street. For example, "A", "B", "C" and "D" give "ABC D".
             txtAddress.setText(goodsBuyDto.getUserAddress().getProvice() + goodsBuyDto.getUserAddress().getCity() + goodsBuyDto.getUserAddress().getRegion() + " " + goodsBuyDto.getUserAddress().getAddress());
+            freight(addressId, goodsBuyDto.getProductId(), goodsBuyDto.getId(), goodsBuyDto.getNum());
         }
         // If the thumbnail fails to load, the e_ic_logistics image is shown instead.
         Glide.with(context).load(goodsBuyDto.getThumbnailPic()).apply(new RequestOptions().error(com.melbelia.RiAoSnackUser.R.mipmap.e_ic_logistics)).into(imgGoods);
@@ -144,6 +145,7 @@ public class PaymentGoodsOrderActivity extends BaseActivity {
                 llHaveAddress.setVisibility(View.VISIBLE);
                 txtUser.setText(bean.getName() + "   " + bean.getPhone());
                 txtAddress.setText(bean.getProvice() + bean.getCity() + bean.getRegion() + " " + bean.getAddress());
+                freight(addressId, goodsBuyDto.getProductId(), goodsBuyDto.getId(), goodsBuyDto.getNum());
                 break;
         }
     }
@@ -167,9 +169,10 @@ public class PaymentGoodsOrderActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the freight for the address and product. It then sets both real-amount labels to the
-     * total plus freight, e.g. "20.00" plus "5" gives 25.0 before formatting. parseDouble throws
-     * on a non-numeric amount or result.
+     * Fetches the freight for the address and product, once an address is shown or picked; the
+     * arguments go to PaymentApi.freight in its order (address, goods, detail id, number). It then
+     * shows the freight and sets both real-amount labels to the total plus freight, e.g. "20.00"
+     * plus "5" gives 25.0 before formatting. parseDouble throws on a non-numeric amount or result.
      */
     private void freight(String addressId, String productId, String productNum, String diamondSpecId) {
         showLoading();

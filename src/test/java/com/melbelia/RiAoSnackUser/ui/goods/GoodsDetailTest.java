@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lhave.refreshlib.view.PullToRefreshLayout;
 import com.melbelia.RiAoSnackUser.AppTestBase;
 import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.ui.MainActivity;
@@ -21,6 +22,7 @@ import stubserver.Model;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GoodsDetailTest extends AppTestBase {
@@ -47,6 +49,8 @@ public class GoodsDetailTest extends AppTestBase {
         assertEquals("起购量 5", text(detail, R.id.txt_start_num));
         assertEquals("http://www.snack-shop.example/api/goods/app/goods_desc/107.jhtml",
                 shadowOf((android.webkit.WebView) detail.findViewById(R.id.web_view)).getLastLoadedUrl());
+        // the description is read over plain http: no script runs in it
+        assertFalse(((android.webkit.WebView) detail.findViewById(R.id.web_view)).getSettings().getJavaScriptEnabled());
 
         click(detail, R.id.rl_evaluate);
         GoodsEvaluateListActivity reviews = next(detail, GoodsEvaluateListActivity.class);
@@ -58,6 +62,13 @@ public class GoodsDetailTest extends AppTestBase {
         Intent preview = shadowOf(reviews).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, preview.getAction());
         assertEquals(State.img("goods107a"), preview.getDataString());
+
+        PullToRefreshLayout pull = reviews.findViewById(R.id.refresh_view);
+        server.down = true; // a pull down or up still ends
+        pull.autoRefresh();
+        waitFor(() -> !pull.isRefreshing());
+        pull.autoLoad();
+        waitFor(() -> !pull.isLoadingMore());
     }
 
     /** Job 14: two goods, each with a specification other than its first, go into the cart. */
@@ -87,6 +98,29 @@ public class GoodsDetailTest extends AppTestBase {
         StringBuilder cart = new StringBuilder();
         for (Model.CartLine line : server.state().cartOf(user.id)) cart.append(line.skuId).append('×').append(line.amount).append(' ');
         assertEquals("4014×3 4003×4 ", cart.toString()); // newest first
+    }
+
+    /**
+     * Value ids where one starts another (巧克力味 "300", 原味 "3001"), and no 巧克力味 194g: a pick
+     * shows the variant that holds exactly the chosen values.
+     */
+    @Test
+    public void specificationPickMatchesWholeValueIds() {
+        Model.Goods oreo = server.state().goods("101");
+        oreo.specs.get(0).values.get(1).id = "300";
+        oreo.skus.remove(3);
+        Model.Sku chocolate = oreo.skus.get(2); // 巧克力味 97g
+        chocolate.valueIds.set(0, "300");
+        chocolate.specificationAndValue = "201-300;202-3003";
+        signIn("13800000001");
+        GoodsDetailActivity detail = detail("101");
+        click(detail, R.id.btn_add_cart);
+        GoodsDetailSelectPoppupActivity popup = popup(detail);
+        pick(popup, 1, 1);
+        assertEquals("已选：原味 194g", text(popup, R.id.txt_goodsNorm));
+        pick(popup, 0, 1);
+        assertEquals("已选：巧克力味 97g", text(popup, R.id.txt_goodsNorm));
+        assertEquals("￥5.80", text(popup, R.id.txt_price));
     }
 
     /** Cart and buy ask a guest to log in first; 去登录 opens the login screen. */
@@ -124,6 +158,7 @@ public class GoodsDetailTest extends AppTestBase {
         waitFor(popup::isFinishing);
 
         PaymentGoodsOrderActivity confirm = next(popup, PaymentGoodsOrderActivity.class);
+        waitFor(() -> text(confirm, R.id.txt_freight).equals("￥0.00"));
         assertEquals("张三   13800000001", text(confirm, R.id.txt_user));
         assertEquals("￥76.80", text(confirm, R.id.txt_realAmount));
         type(confirm, R.id.et_remark, "下午送");
