@@ -93,9 +93,9 @@ public class HomeFragment extends BaseFragment {
     LinearLayout llRcy;
 
     /**
-     * The success callback reads this when the response arrives, not when the request is sent. So
-     * each caller sets it just before goodsList(), and a newer call can change how an older
-     * pending response is handled. Modes 0 and 2 replace the grid; mode 1 appends to it.
+     * goodsList() reads this when the request is sent, so each caller sets it just before
+     * goodsList(), and the answer is handled under that mode even if a newer call has changed it
+     * since. Modes 0 and 2 replace the grid; mode 1 appends to it.
      */
     private int loadMode = 2;//0：下拉加载    1：上拉加载   2：初次加载
 
@@ -210,8 +210,8 @@ public class HomeFragment extends BaseFragment {
                 //这里的0是顶部，v.getChildAt(0).getMeasuredHeight()是内容高度  -   v.getMeasuredHeight()是ScrollView布局中的高度
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     loadMode = 1;
-                    // The page is advanced before the request. An empty answer steps it back in
-                    // the success callback.
+                    // The page is advanced before the request. An empty or failed answer steps it
+                    // back in the callback.
                     pageNumber++;
                     context.showLoading();
                     goodsList("", "", pageNumber, pageSize, type);
@@ -450,13 +450,15 @@ public class HomeFragment extends BaseFragment {
      * 所有商品列表
      */
     private void goodsList(String goodsName, String goodsPrice, Integer pageNumber, Integer pageSize, String coo) {
-        // The last argument is the selected menu mId.
+        // The last argument is the selected menu mId. The mode is taken now, when the request is
+        // sent, for its answer.
+        final int loadMode = this.loadMode;
         Http.http.createApi(GoodsApi.class).goodsList(null, goodsName, goodsPrice, pageNumber, pageSize, coo)
                 .compose(context.<List<GoodsListDto>>applySchedulers())
                 .subscribe(new RequestCallBack<List<GoodsListDto>>() {
 
                     @Override
-                    public void success(List<GoodsListDto> dtos) {
+                    public void success(final List<GoodsListDto> dtos) {
                         // The field is replaced by the response list on every success, so it
                         // always holds the latest page only.
                         goodsList = dtos;
@@ -471,6 +473,8 @@ public class HomeFragment extends BaseFragment {
                                 llNone.setVisibility(View.GONE);
 
                                 goodsAdapter.setNewData(goodsList);
+
+                                txtNoMore.setVisibility(View.GONE);
                             }
                         } else if (loadMode == 0) {
                             if (goodsList == null || goodsList.size() == 0) {
@@ -494,16 +498,20 @@ public class HomeFragment extends BaseFragment {
                             }, 500);
                         } else {
                             // Load-more mode dismisses the loading dialog opened by the scroll
-                            // listener.
+                            // listener. A page asked for before a fresh load (type change, refresh,
+                            // reshow) set the page counter back is dropped.
                             context.dismissLoading();
-                            // For an empty page, the page counter steps back after 500 ms so the
-                            // next bottom scroll asks for the same page again. The "no more" label
-                            // is also shown.
+                            if (pageNumber != HomeFragment.this.pageNumber) {
+                                return;
+                            }
+                            // For an empty page, the page counter steps back at once so the next
+                            // bottom scroll asks for the same page again. The "no more" label is
+                            // shown after 500 ms.
                             if (goodsList == null || goodsList.size() == 0) {
+                                HomeFragment.this.pageNumber--;
                                 rcyGoods.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        HomeFragment.this.pageNumber--;
                                         txtNoMore.setVisibility(View.VISIBLE);
                                     }
                                 }, 500);
@@ -511,7 +519,7 @@ public class HomeFragment extends BaseFragment {
                                 rcyGoods.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        goodsAdapter.addData(goodsList);
+                                        goodsAdapter.addData(dtos);
 
                                         txtNoMore.setVisibility(View.GONE);
                                     }
@@ -524,8 +532,10 @@ public class HomeFragment extends BaseFragment {
                     public void fail(int code, String msg) {
                         context.dismissLoading();
 
-                        // In every mode, failure stops the refresh spinner after 1000 ms and
-                        // switches to the empty view.
+                        // In every mode, failure stops the refresh spinner after 1000 ms. A failed
+                        // load-more keeps the grid and steps the page counter back (unless a fresh
+                        // load has reset it since), so the next bottom scroll asks for the same
+                        // page again; the other modes switch to the empty view.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -533,9 +543,15 @@ public class HomeFragment extends BaseFragment {
                             }
                         }, 1000);
 
-                        //无内容
-                        llRcy.setVisibility(View.GONE);
-                        llNone.setVisibility(View.VISIBLE);
+                        if (loadMode == 1) {
+                            if (pageNumber == HomeFragment.this.pageNumber) {
+                                HomeFragment.this.pageNumber--;
+                            }
+                        } else {
+                            //无内容
+                            llRcy.setVisibility(View.GONE);
+                            llNone.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
     }

@@ -101,8 +101,9 @@ public class SortFragment extends BaseFragment {
         swipeRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more advances the shared page counter. The response handler checks this
-                // field, not its own parameter, to decide whether to append.
+                // Load-more advances the shared page counter. The response handler drops a page
+                // whose number no longer matches this field, then checks the field to decide
+                // whether to append.
                 pageNumber++;
                 goodsList(firstId,categoryId,pageNumber,20);
             }
@@ -237,8 +238,11 @@ public class SortFragment extends BaseFragment {
         Http.http.createApi(GoodsApi.class).goodsList(nodeId, categoryId,null, pageNumber, pageSize,null).compose(context.applySchedulers()).subscribe(new RequestCallBack<List<GoodsListDto>>() {
             @Override
             public void success(List<GoodsListDto> response) {
-                // Uses the field, not the parameter. Page 1 replaces the grid, and later pages
-                // append.
+                // A page asked for before another choice or a refresh set the counter back to 1
+                // is dropped. Page 1 replaces the grid, and later pages append.
+                if (!pageNumber.equals(SortFragment.this.pageNumber)) {
+                    return;
+                }
                 if (SortFragment.this.pageNumber == 1) {
                     rightList.clear();
                 }
@@ -250,6 +254,20 @@ public class SortFragment extends BaseFragment {
             @Override
             public void fail(int code, String msg) {
                 context.dismissLoading();
+                // The view may have been unbound before the answer, as in onLoad. A pull ends;
+                // a failed load-more steps the counter back (unless another choice or a refresh
+                // has reset it since), so the next one asks for the same page again.
+                if (swipeRefresh == null) {
+                    return;
+                }
+                if (pageNumber > 1) {
+                    if (pageNumber.equals(SortFragment.this.pageNumber)) {
+                        SortFragment.this.pageNumber--;
+                    }
+                    swipeRefresh.finishLoadMore(0, false, false);
+                } else {
+                    swipeRefresh.finishRefresh();
+                }
             }
         });
     }
