@@ -115,7 +115,7 @@ public class SortGoodsListActivity extends BaseActivity {
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 loadMode = LOAD_MODE.LOADING;
                 // The page number is advanced before the request, so the call asks for the next
-                // page.
+                // page; a failed request steps it back.
                 pageNumber++;
                 goodsList(categoryId, query, pageNumber, pageSize, "0");
             }
@@ -223,9 +223,17 @@ public class SortGoodsListActivity extends BaseActivity {
 
                     @Override
                     public void fail(int code, String msg) {
-                        // A failure in any mode shows the network-error tip.
+                        // A failure in any mode shows the network-error tip. A pull ends as
+                        // failed; a failed load-more steps the page back, so the next one asks for
+                        // the same page again.
                         dismissLoading();
                         tipLayout.showNetError();
+                        if (loadMode == LOAD_MODE.REFRESH) {
+                            refreshView.refreshFinish(1);
+                        } else if (loadMode == LOAD_MODE.LOADING) {
+                            SortGoodsListActivity.this.pageNumber--;
+                            refreshView.loadmoreFinish(1);
+                        }
                     }
                 });
     }
