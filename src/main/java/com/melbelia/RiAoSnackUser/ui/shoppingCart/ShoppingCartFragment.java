@@ -72,9 +72,9 @@ public class ShoppingCartFragment extends BaseFragment {
 
     /**
      * Backing list for the adapter and the only holder of selection state, kept in each item's
-     * choose flag. cartList() swaps this reference for the server response and then passes it to
-     * setNewData, so the field and the adapter share one list after each load. Before the first
-     * load it is the empty list created in init.
+     * choose flag. cartList() swaps this reference for the server response (a new empty list when
+     * that is null or empty) and then passes it to setNewData, so the field and the adapter share
+     * one list after each load. Before the first load it is the empty list created in init.
      */
     private List<CartGoodsDto> cartList;
 
@@ -87,7 +87,7 @@ public class ShoppingCartFragment extends BaseFragment {
     private boolean isSelectAll = false;
     /**
      * Count shown in the button label, e.g. "结算(3)". allSelect recomputes it and the select-all
-     * branches set it to cartList.size().
+     * branches set it to the number of items they choose.
      */
     private int    selNum       = 0;
 
@@ -429,14 +429,15 @@ public class ShoppingCartFragment extends BaseFragment {
                     selNum = 0;
                     btnPayment.setText("结算");
                 } else {
+                    selNum = 0;
                     for (int i = 0; i < cartList.size(); i++) {
                         if (!"1".equals(cartList.get(i).getIsInvalid())) {
                             cartList.get(i).setChoose(true);
+                            selNum++;
                         }
                     }
                     imgPaymentAll.setImageResource(R.mipmap.a_ic_pitch_up_s);
                     isSelectAll = true;
-                    selNum = cartList.size();
                     btnPayment.setText("结算(" + selNum + ")");
                 }
                 cartAdapter.notifyDataSetChanged();
@@ -508,10 +509,13 @@ public class ShoppingCartFragment extends BaseFragment {
                 .subscribe(new RequestCallBack<List<CartGoodsDto>>() {
                     @Override
                     public void success(List<CartGoodsDto> response) {
-                        // The response replaces the list reference. A null or empty result shows
-                        // the empty view and hides both bottom bars.
+                        // The response replaces the list reference. A null or empty result empties
+                        // the list (the field and the adapter again share one list), shows the
+                        // empty view and hides both bottom bars.
                         cartList = response;
                         if (cartList == null || cartList.size() == 0) {
+                            cartList = new ArrayList<>();
+                            cartAdapter.setNewData(cartList);
                             llNodata.setVisibility(View.VISIBLE);
                             rlPayment.setVisibility(View.GONE);
                             rlDel.setVisibility(View.GONE);

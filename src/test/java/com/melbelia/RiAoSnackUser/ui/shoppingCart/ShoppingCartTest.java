@@ -92,6 +92,10 @@ public class ShoppingCartTest extends AppTestBase {
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, st.cartOf(user.id).size());
         assertEquals("4001", st.cartOf(user.id).get(0).skuId);
+        tap(0, R.id.img_select);
+        press(R.id.btn_del);
+        waitFor(() -> rows.getAdapter().getItemCount() == 0); // the emptied cart shows no old line
+        assertTrue(st.cartOf(user.id).isEmpty());
     }
 
     /** Job 17: checking out with nothing ticked is refused; all lines become one order waiting for payment. */
