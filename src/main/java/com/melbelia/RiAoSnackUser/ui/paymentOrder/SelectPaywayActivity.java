@@ -197,7 +197,9 @@ public class SelectPaywayActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_balance:
-                if (Double.parseDouble(submitOrderDto.getOrderMoney()) <= Double.parseDouble(myWalletDto.getAllBalance())) {
+                // The balance is unknown until myBalance has answered: the row then selects nothing.
+                if (!StringUtil.isEmpty(myWalletDto.getAllBalance())
+                        && Double.parseDouble(submitOrderDto.getOrderMoney()) <= Double.parseDouble(myWalletDto.getAllBalance())) {
                     payType = "1";
                     imgBalance.setImageResource(R.mipmap.a_ic_pitch_up_s);
                     for (int i = 0; i < list.size(); i++) {
@@ -253,6 +255,7 @@ public class SelectPaywayActivity extends BaseActivity {
 
                     @Override
                     public void fail(int code, String msg) {
+                        showMessage(msg);
                     }
 
                     @Override
@@ -444,10 +447,14 @@ public class SelectPaywayActivity extends BaseActivity {
                         myWalletDto = response;
                         txtBalance.setText("￥" + ToolUtils.formatDecimal(response.getAllBalance()));
                         if (Double.parseDouble(submitOrderDto.getOrderMoney()) > Double.parseDouble(response.getAllBalance())) {
-                            payType = "";
+                            // Too little balance drops a balance choice; a chosen WeChat ("2") or
+                            // Alipay ("3") stays chosen.
+                            if (payType.equals("1")) {
+                                payType = "";
+                            }
                             imgBalance.setVisibility(View.GONE);
                             for (int i = 0; i < list.size(); i++) {
-                                list.get(i).setChoose(false);
+                                list.get(i).setChoose(payType.equals((i + 2) + ""));
                             }
                             adapter.notifyDataSetChanged();
                         } else if (payType.equals("")) {
@@ -463,7 +470,7 @@ public class SelectPaywayActivity extends BaseActivity {
 
                     @Override
                     public void fail(int code, String msg) {
-
+                        showMessage(msg);
                     }
 
                     @Override

@@ -109,6 +109,13 @@ public class PayOrderTest extends AppTestBase {
         Intent set = shadowOf(pay2).getNextStartedActivity();
         assertEquals(SettingPayPwdFirstActivity.class.getName(), set.getComponent().getClassName());
         assertEquals("1", set.getStringExtra("pwdType"));
+
+        synchronized (server.state()) { // the balance request waits at the server: its row selects nothing
+            SelectPaywayActivity pay3 = payScreen(user);
+            click(pay3, R.id.rl_balance);
+            click(pay3, R.id.btn_ok);
+            assertEquals("请选择支付方式", lastToast());
+        }
     }
 
     /** An unpaid order of this user, on the pay screen as the confirm screens open it. */
