@@ -92,6 +92,13 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would keep ticking on btnCode after the screen is gone.
+        myCountDownTimer.cancel();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result that is not OK is ignored. An OK result for request 1001 closes this screen.

@@ -61,6 +61,13 @@ public class RegisterFirstActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would keep ticking on btnCode after the screen is gone.
+        myCountDownTimer.cancel();
+    }
+
     @OnClick({R.id.btn_code, R.id.btn_next, R.id.img_agreement, R.id.txt_agreement})
     public void onViewClicked(View view) {
         // Only the txt_agreement case uses this bundle.
@@ -223,7 +230,7 @@ public class RegisterFirstActivity extends BaseActivity {
                 });
     }
 
-    private void checkPhone(String phone, String code) {
+    private void checkPhone(final String phone, final String code) {
         showLoading();
         Http.http.createApi(CommonApi.class)
                 .checkPhone(phone, code)
@@ -232,12 +239,12 @@ public class RegisterFirstActivity extends BaseActivity {
                     @Override
                     public void success(String result) {
                         dismissLoading();
-                        // These values are read from the fields when the response arrives, not
-                        // when the request was sent. The invite code is passed even when it is an
-                        // empty string.
+                        // The phone and code passed on are the ones the server checked. The invite
+                        // code is read from its field when the response arrives, and is passed
+                        // even when it is an empty string.
                         Bundle bundle = new Bundle();
-                        bundle.putString("phone", etPhone.getText().toString());
-                        bundle.putString("code", etCode.getText().toString());
+                        bundle.putString("phone", phone);
+                        bundle.putString("code", code);
                         bundle.putString("userInvite", etInvCode.getText().toString());
                         startActivity(bundle, RegisterSecondActivity.class);
                     }

@@ -357,6 +357,7 @@ public class RegisterFourActivity extends BaseActivity {
 
                     @Override
                     public void fail(int error, String msg) {
+                        showMessage(msg);
                     }
                 });
     }

@@ -35,7 +35,8 @@ public class RegisterThirdActivity extends BaseActivity {
      */
     private String identity = "";//身份 1:门店 2:经销商 3:渠道商
     /**
-     * Starts at "0", which is the value sent when identity is "1".
+     * Starts at "0", which is the value sent when identity is "1". For the other identities "0"
+     * means no type is picked yet.
      */
     private String type = "0";//type 经销商或渠道商 1大型连锁2经销商3便利店4社区店
     private String[] identityTitles;
@@ -89,9 +90,11 @@ public class RegisterThirdActivity extends BaseActivity {
                         switch (position) {
                             case 0:
                                 // Choosing the store identity hides the type row and resets type
-                                // to "0", discarding any earlier type pick. The other identities
-                                // keep whatever type was already chosen.
+                                // to "0" and the row to its prompt, discarding any earlier type
+                                // pick. The other identities keep whatever type was already chosen.
                                 llType.setVisibility(View.GONE);
+                                txtType.setText("请选择类型");
+                                txtType.setTextColor(getResources().getColor(R.color.color_999999));
                                 txtIdentity.setText("门店");
                                 txtIdentity.setTextColor(getResources().getColor(R.color.color_333333));
                                 identity = "1";
@@ -112,11 +115,11 @@ public class RegisterThirdActivity extends BaseActivity {
                         }
 
                         // The store identity ("1") enables Next on its own. The other identities
-                        // also need a non-empty type.
+                        // also need a picked type (not empty, not "0").
                         if (identity.equals("1")) {
                             btnNext.setBackgroundResource(R.drawable.bg_round_btn1);
                             btnNext.setEnabled(true);
-                        } else if (!identity.equals("1") && !StringUtil.isEmpty(type)) {
+                        } else if (!identity.equals("1") && !StringUtil.isEmpty(type) && !type.equals("0")) {
                             btnNext.setBackgroundResource(R.drawable.bg_round_btn1);
                             btnNext.setEnabled(true);
                         } else {
@@ -172,7 +175,7 @@ public class RegisterThirdActivity extends BaseActivity {
                     return;
                 }
                 if (!identity.equals("1")) {
-                    if (StringUtil.isEmpty(type)) {
+                    if (StringUtil.isEmpty(type) || type.equals("0")) {
                         showMessage("请选择类型");
                         return;
                     }

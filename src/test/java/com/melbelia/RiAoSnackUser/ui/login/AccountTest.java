@@ -122,9 +122,17 @@ public class AccountTest extends AppTestBase {
         click(second, R.id.btn_next);
 
         RegisterThirdActivity third = next(second, RegisterThirdActivity.class);
-        click(third, R.id.txt_Identity);
-        ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sheet_items);
-        sheet.getChildAt(0).performClick(); // 门店
+        // a distributor needs a type; one picked before switching to the store is dropped with the switch
+        pick(third, R.id.txt_Identity, 1); // 经销商
+        assertFalse(third.findViewById(R.id.btn_next).isEnabled());
+        click(third, R.id.btn_next);
+        assertEquals("请选择类型", lastToast());
+        pick(third, R.id.txt_type, 0); // 大型连锁
+        pick(third, R.id.txt_Identity, 0); // 门店
+        pick(third, R.id.txt_Identity, 1); // 经销商
+        assertEquals("请选择类型", text(third, R.id.txt_type));
+        assertFalse(third.findViewById(R.id.btn_next).isEnabled());
+        pick(third, R.id.txt_Identity, 0); // 门店
         click(third, R.id.btn_next);
 
         RegisterFourActivity four = next(third, RegisterFourActivity.class);
@@ -162,6 +170,20 @@ public class AccountTest extends AppTestBase {
         click(five, R.id.btn_home);
         assertTrue(five.isFinishing());
         return server.state().userByPhone(phone);
+    }
+
+    /** Taps the view and picks this item of the sheet it opens (a divider sits between items). */
+    private void pick(Activity a, int id, int item) {
+        click(a, id);
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sheet_items)).getChildAt(2 * item).performClick();
+        idle();
+    }
+
+    @Test
+    public void registerSaysWhenTheLicenceUploadCannotBePrepared() {
+        server.down = true;
+        start(RegisterFourActivity.class, new Intent());
+        waitFor(() -> "网络连接失败，请稍后重试".equals(lastToast()));
     }
 
     @Test
