@@ -158,9 +158,17 @@ public class MineFragment extends BaseFragment {
                 isHaveMessage();
             } else {
                 // Logged out: the placeholder text and default avatar replace whatever the last
-                // logged-in session showed.
+                // logged-in session showed, and its badges and operational-data entry are hidden.
                 txtNickName.setText("亲~\n您还没登录。");
                 imgUser.setImageResource(R.mipmap.e_ic_default_micro);
+                txtUnpaid.setVisibility(View.INVISIBLE);
+                txtUnshipped.setVisibility(View.INVISIBLE);
+                txtUnreceived.setVisibility(View.INVISIBLE);
+                txtUnevaluated.setVisibility(View.INVISIBLE);
+                txtAfterSale.setVisibility(View.INVISIBLE);
+                txtMsg.setVisibility(View.GONE);
+                llOperationalData.setVisibility(View.GONE);
+                viewLine.setVisibility(View.GONE);
             }
         }
     }
@@ -177,6 +185,14 @@ public class MineFragment extends BaseFragment {
             } else {
                 txtNickName.setText("亲~\n您还没登录。");
                 imgUser.setImageResource(R.mipmap.e_ic_default_micro);
+                txtUnpaid.setVisibility(View.INVISIBLE);
+                txtUnshipped.setVisibility(View.INVISIBLE);
+                txtUnreceived.setVisibility(View.INVISIBLE);
+                txtUnevaluated.setVisibility(View.INVISIBLE);
+                txtAfterSale.setVisibility(View.INVISIBLE);
+                txtMsg.setVisibility(View.GONE);
+                llOperationalData.setVisibility(View.GONE);
+                viewLine.setVisibility(View.GONE);
             }
         }
     }

@@ -65,6 +65,7 @@ public class SettingActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         txtVersion.setText("V " + SystemUtil.getVersionName(context));
         txtCache.setText(DataCleanManagerUtils.getTotalCacheSize(context));
+        txtServicePhone.setText(Hawk.get("service_phone_key", ""));
     }
 
     @Override
@@ -108,7 +109,7 @@ public class SettingActivity extends BaseActivity {
                 startActivity(null, FeedBackActivity.class);
                 break;
             case R.id.rl_6:
-                call("");
+                call(txtServicePhone.getText().toString());
                 break;
             case R.id.rl_7:
                 startActivity(null, AboutUsActivity.class);

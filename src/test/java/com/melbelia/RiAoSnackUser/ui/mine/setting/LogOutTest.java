@@ -2,6 +2,7 @@ package com.melbelia.RiAoSnackUser.ui.mine.setting;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.library.http.Http;
 import com.melbelia.RiAoSnackUser.AppTestBase;
@@ -17,11 +18,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+
 import cn.jpush.android.api.JPushInterface;
 import stubserver.Model;
+import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,8 +36,14 @@ public class LogOutTest extends AppTestBase {
 
     @Test
     public void logOutFromSettings() {
+        State st = server.state();
+        Model.User user = st.userByPhone("13800000001");
+        st.placeOrder(user, st.defaultAddress(user.id), "", Collections.singletonList(new State.Line(st.sku("4001"), 1)));
         ActivityController<MainActivity> home = signedInHome("13800000001");
         MainActivity main = home.get();
+        int[] usersOwn = {R.id.txt_unpaid, R.id.txt_msg, R.id.ll_operational_data};
+        waitFor(() -> main.findViewById(R.id.txt_msg).getVisibility() == View.VISIBLE);
+        for (int id : usersOwn) assertEquals(View.VISIBLE, main.findViewById(id).getVisibility());
         click(main, R.id.img_setting);
         SettingActivity setting = next(main, SettingActivity.class);
         click(setting, R.id.btn_logot);
@@ -43,6 +54,13 @@ public class LogOutTest extends AppTestBase {
         click(setting, R.id.btn_logot);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
         assertLoggedOut(home, setting);
+
+        // back from the login screen, the Mine tab (found by its icon: the tab's page has a root of the same id)
+        home.pause().resume();
+        ((View) main.findViewById(R.id.img_mine).getParent()).performClick();
+        idle();
+        assertEquals("亲~\n您还没登录。", text(main, R.id.txt_nickName));
+        for (int id : usersOwn) assertNotEquals(View.VISIBLE, main.findViewById(id).getVisibility());
     }
 
     @Test

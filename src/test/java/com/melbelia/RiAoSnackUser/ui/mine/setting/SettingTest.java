@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.AppTestBase;
 import com.melbelia.RiAoSnackUser.ui.mine.UserWebViewActivity;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +35,7 @@ public class SettingTest extends AppTestBase {
     @Test
     public void clearCacheAndOpenAboutUs() throws Exception {
         openMine("13800000001");
+        Hawk.put("service_phone_key", "400-800-1234");
         File junk = new File(main.getCacheDir(), "junk.bin");
         Files.write(junk.toPath(), new byte[3 * 1024 * 1024]);
         SettingActivity setting = open(main, R.id.img_setting, SettingActivity.class);
@@ -45,8 +47,11 @@ public class SettingTest extends AppTestBase {
         confirm.findViewById(R.id.dialog_positive).performClick();
         assertEquals("0B", text(setting, R.id.txt_cache));
         assertFalse(junk.exists());
+        assertEquals("400-800-1234", text(setting, R.id.txt_service_phone));
         click(setting, R.id.rl_6);
-        assertEquals(Intent.ACTION_DIAL, shadowOf(setting).getNextStartedActivity().getAction());
+        Intent dial = shadowOf(setting).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-1234", dial.getDataString());
 
         AboutUsActivity about = open(setting, R.id.rl_7, AboutUsActivity.class);
         UserWebViewActivity page = open(about, R.id.rl_1, UserWebViewActivity.class);
