@@ -89,6 +89,27 @@ public class AddBankFirstActivity extends BaseActivity {
                 }
             }
         });
+
+        etIDCard.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (!StringUtil.isEmpty(etCardHolder.getText().toString()) && !StringUtil.isEmpty(etCardNum.getText().toString()) && !StringUtil.isEmpty(etIDCard.getText().toString())) {
+                    btnNext.setBackgroundResource(R.drawable.bg_round_btn1);
+                    btnNext.setEnabled(true);
+                } else {
+                    btnNext.setBackgroundResource(R.drawable.bg_round_btn);
+                    btnNext.setEnabled(false);
+                }
+            }
+        });
     }
 
     @Override

@@ -100,6 +100,13 @@ public class AddBankThirdActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would keep ticking on btnCode after the screen is gone.
+        myCountDownTimer.cancel();
+    }
+
 
     @OnClick({R.id.btn_code, R.id.btn_submit})
     public void onViewClicked(View view) {

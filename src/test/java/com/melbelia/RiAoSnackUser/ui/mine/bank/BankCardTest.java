@@ -15,6 +15,7 @@ import stubserver.State;
 
 import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 37-38: the bank cards, listed, unbound and added. */
@@ -84,6 +85,17 @@ public class BankCardTest extends AppTestBase {
         type(first, R.id.et_card_num, "622202001234123");
         click(first, R.id.btn_next);
         assertEquals("银行卡卡号输入有误", lastToast());
+    }
+
+    @Test
+    public void nextFollowsAllThreeFieldsWhicheverIsTypedLast() {
+        AddBankFirstActivity first = start(AddBankFirstActivity.class, new Intent().putExtra("type", "2"));
+        type(first, R.id.et_card_holder, "张三");
+        type(first, R.id.et_card_num, "6222020012341234");
+        type(first, R.id.et_ID_card, "440106199001011234");
+        assertTrue(first.findViewById(R.id.btn_next).isEnabled());
+        type(first, R.id.et_ID_card, "");
+        assertFalse(first.findViewById(R.id.btn_next).isEnabled());
     }
 
     private BankListActivity personalCards(Model.User user) {
