@@ -204,7 +204,11 @@ public class MyWalletActivity extends BaseActivity {
                 startActivity(null, RechargeActivity.class);
                 break;
             case R.id.btn_withdraw:
-                // myWalletDto is assigned only by a successful myBalance response.
+                // myWalletDto is assigned only by a successful myBalance response. Until then the
+                // balance is unknown and the tap does nothing.
+                if (myWalletDto == null) {
+                    return;
+                }
                 bundle.putString("balance", myWalletDto.getBalance());
                 startActivity(bundle, WithdrawActivity.class);
                 break;
@@ -238,7 +242,7 @@ public class MyWalletActivity extends BaseActivity {
 
                     @Override
                     public void fail(int errId, String errMsg) {
-
+                        showMessage(errMsg);
                     }
 
                     @Override
@@ -261,19 +265,21 @@ public class MyWalletActivity extends BaseActivity {
      * @param pageSize   每页行数
      */
     private void userFlowList(final Integer pageNumber, Integer pageSize) {
+        // The mode this request is made under; loadMode may change before the answer arrives.
+        final int mode = loadMode;
         Http.http.createApi(MineApi.class)
                 .userFlowList(pageNumber, pageSize)
                 .compose(context.applySchedulers())
                 .subscribe(new RequestCallBack<List<FlowListDto>>() {
                     @Override
-                    public void success(List<FlowListDto> listDtos) {
+                    public void success(final List<FlowListDto> listDtos) {
                         // The field is replaced by the page just received. Rows already in the
                         // adapter are left alone until setNewData or addData runs.
                         list = listDtos;
                         context.dismissLoading();
                         // Modes 2 and 0 both replace the whole list. An empty or null page
                         // switches to the empty view.
-                        if (loadMode == 2) {
+                        if (mode == 2) {
                             if (list == null || list.size() == 0) {
                                 llRcy.setVisibility(View.GONE);
                                 llNone.setVisibility(View.VISIBLE);
@@ -282,7 +288,7 @@ public class MyWalletActivity extends BaseActivity {
                                 llNone.setVisibility(View.GONE);
                                 adapter.setNewData(list);
                             }
-                        } else if (loadMode == 0) {
+                        } else if (mode == 0) {
                             if (list == null || list.size() == 0) {
                                 llRcy.setVisibility(View.GONE);
                                 llNone.setVisibility(View.VISIBLE);
@@ -307,9 +313,9 @@ public class MyWalletActivity extends BaseActivity {
                                     rcyBalanceDetail.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            // The delayed runnable reads the list field when it
-                                            // runs, not when it is posted.
-                                            adapter.addData(list);
+                                            // Appends the page handed over when this was
+                                            // posted, not the field a later response may replace.
+                                            adapter.addData(listDtos);
                                             txtNoMore.setVisibility(View.GONE);
                                         }
                                     }, 500);
@@ -333,8 +339,12 @@ public class MyWalletActivity extends BaseActivity {
                     @Override
                     public void fail(int errId, String errMsg) {
                         // On failure in any mode, including load-more, the list is hidden and the
-                        // empty (retry) view is shown.
+                        // empty (retry) view is shown. A failed load-more takes its page back, so
+                        // the next scroll to the bottom asks for the same page.
                         context.dismissLoading();
+                        if (mode == 1) {
+                            MyWalletActivity.this.pageNumber--;
+                        }
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -22,6 +22,7 @@ import stubserver.Model;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,17 @@ public class WalletTest extends AppTestBase {
         BalanceDetailActivity detail = next(wallet, BalanceDetailActivity.class);
         waitFor(() -> text(detail, R.id.txt_sn).equals(paid.sn));
         assertEquals("-" + J.money(order.realAmount), text(detail, R.id.txt_amount));
+    }
+
+    @Test
+    public void withdrawWaitsForTheBalance() {
+        openMine("13800000001");
+        server.down = true;
+        click(main, R.id.ll_my_wallet);
+        MyWalletActivity wallet = next(main, MyWalletActivity.class);
+        waitFor(() -> wallet.findViewById(R.id.ll_none).getVisibility() == View.VISIBLE);
+        click(wallet, R.id.btn_withdraw);
+        assertNull(shadowOf(wallet).getNextStartedActivity());
     }
 
     @Test
