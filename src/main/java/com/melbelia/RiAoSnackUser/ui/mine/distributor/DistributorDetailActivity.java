@@ -62,7 +62,8 @@ public class DistributorDetailActivity extends BaseActivity {
     int pageSize = 10;
     /**
      * 2 is a full load with the loading dialog (onResume or tapping the empty view), 0 is
-     * pull-to-refresh, and 1 is load more. success branches on this value.
+     * pull-to-refresh, and 1 is load more. success branches on the value it had when its
+     * request was sent.
      */
     private int loadMode = 2;
     private String userId = "";
@@ -155,6 +156,8 @@ public class DistributorDetailActivity extends BaseActivity {
      * @param pageSize
      */
     private void mySubDetail(Integer pageNumber, Integer pageSize, String userId) {
+        // The mode this request is made under; loadMode may change before the answer arrives.
+        final int mode = loadMode;
         Http.http.createApi(MineApi.class)
                 .mySubDetail(pageNumber, pageSize, userId)
                 .compose(context.<MySubDetailDto>applySchedulers())
@@ -167,7 +170,9 @@ public class DistributorDetailActivity extends BaseActivity {
                         txtPrice.setText("￥" + ToolUtils.formatDecimal(t.getUserInfo().getPrice()));
                         // rcy
                         list = t.getRecordList();
-                        if (loadMode == 2) {
+                        // The delayed append below is handed this page, not the field.
+                        final List<MySubDetailDto.RecordDto> page = list;
+                        if (mode == 2) {
                             if (list == null || list.size() == 0) {
                                 llRcy.setVisibility(View.GONE);
                                 llNone.setVisibility(View.VISIBLE);
@@ -177,7 +182,7 @@ public class DistributorDetailActivity extends BaseActivity {
                                 adapter.setNewData(list);
                             }
                         } else {
-                            if (loadMode == 0) {
+                            if (mode == 0) {
                                 // ref
                                 if (list == null || list.size() == 0) {
                                     llRcy.setVisibility(View.GONE);
@@ -215,10 +220,9 @@ public class DistributorDetailActivity extends BaseActivity {
                                         rcyDetail.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                // Reads the list field when it runs, 500 ms later,
-                                                // so a response arriving in between changes what
-                                                // gets appended.
-                                                adapter.addData(list);
+                                                // Appends the page handed over when this was
+                                                // posted, whatever response arrives in between.
+                                                adapter.addData(page);
                                                 txtNoMore.setVisibility(View.GONE);
                                             }
                                         }, 500);
@@ -232,7 +236,11 @@ public class DistributorDetailActivity extends BaseActivity {
                     public void fail(int code, String msg) {
                         context.dismissLoading();
                         // The spinner stops after 1000 ms on failure, and the empty view is shown
-                        // whatever the load mode was.
+                        // whatever the load mode was. A failed load-more takes its page back, so
+                        // the next bottom scroll asks for the same page.
+                        if (mode == 1) {
+                            DistributorDetailActivity.this.pageNumber--;
+                        }
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -208,19 +208,21 @@ public class MyDistributorActivity extends BaseActivity {
      * These Integer parameters shadow the fields of the same names.
      */
     private void mySubList(Integer pageNumber ,Integer pageSize) {
+        // The mode this request is made under; loadMode may change before the answer arrives.
+        final int mode = loadMode;
         Http.http.createApi(MineApi.class)
                 .mySubList(pageNumber,pageSize)
                 .compose(context.applySchedulers())
                 .subscribe(new RequestCallBack<List<MySubListDto>>() {
                     @Override
-                    public void success(List<MySubListDto> mySubListDtos) {
-                        // The response replaces the field. The delayed runnables below read the
-                        // field when they run, not at this point.
+                    public void success(final List<MySubListDto> mySubListDtos) {
+                        // The response replaces the field. The delayed append below is handed
+                        // this page itself, not the field, which a later response may replace.
                         list = mySubListDtos;
                         context.dismissLoading();
-                        // loadMode selects the handling: 2 is first load or retry, 0 is
-                        // pull-to-refresh, and anything else (1) is load-more.
-                        if (loadMode == 2) {
+                        // The mode at send time selects the handling: 2 is first load or retry, 0
+                        // is pull-to-refresh, and anything else (1) is load-more.
+                        if (mode == 2) {
                             if (list == null || list.size() == 0) {
                                 llRcy.setVisibility(View.GONE);
                                 llNone.setVisibility(View.VISIBLE);
@@ -229,7 +231,7 @@ public class MyDistributorActivity extends BaseActivity {
                                 llNone.setVisibility(View.GONE);
                                 adapter.setNewData(list);
                             }
-                        } else if (loadMode == 0) {
+                        } else if (mode == 0) {
                             if (list == null || list.size() == 0) {
                                 llRcy.setVisibility(View.GONE);
                                 llNone.setVisibility(View.VISIBLE);
@@ -270,7 +272,7 @@ public class MyDistributorActivity extends BaseActivity {
                                 rcyDetail.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        adapter.addData(list);
+                                        adapter.addData(mySubListDtos);
                                         txtNoMore.setVisibility(View.GONE);
                                     }
                                 }, 500);
@@ -282,7 +284,11 @@ public class MyDistributorActivity extends BaseActivity {
                     public void fail(int code, String msg) {
                         context.dismissLoading();
                         // On failure the spinner stays for 1000 ms. The empty view is shown in
-                        // every mode, and tapping it retries from page 1.
+                        // every mode, and tapping it retries from page 1. A failed load-more
+                        // takes its page back, so the next scroll asks for the same page.
+                        if (mode == 1) {
+                            MyDistributorActivity.this.pageNumber--;
+                        }
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
