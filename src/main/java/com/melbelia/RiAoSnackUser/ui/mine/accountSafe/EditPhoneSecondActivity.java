@@ -90,6 +90,13 @@ public class EditPhoneSecondActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would keep ticking on btnCode after the screen is gone.
+        myCountDownTimer.cancel();
+    }
+
     @OnClick(R.id.btn_code)
     public void onViewClicked(View view) {
 

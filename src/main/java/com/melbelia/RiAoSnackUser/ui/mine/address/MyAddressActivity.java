@@ -227,7 +227,7 @@ public class MyAddressActivity extends BaseActivity {
 
                     @Override
                     public void fail(int errorCode, String errorMsg) {
-
+                        showMessage(errorMsg);
                     }
 
                     @Override
