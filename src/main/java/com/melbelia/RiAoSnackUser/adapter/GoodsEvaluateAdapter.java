@@ -65,7 +65,8 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<RecyclerView.View
         listItemViewHolder.txt_num.setText("0/100");
         listItemViewHolder.txt_star_txt.setText(EvaluateEnum.of(list.get(position).getStar()));
         // getStar must hold a number in text form. Float.parseFloat throws on null or non-numeric
-        // text.
+        // text. A recycled holder's listener still holds its previous row, so it is dropped first.
+        listItemViewHolder.el_ratingBar.setOnRatingBarChangeListener(null);
         listItemViewHolder.el_ratingBar.setRating(Float.parseFloat(list.get(position).getStar()));
 
         // A non-empty list from the item is used directly, so the image grid edits it in place.
@@ -103,7 +104,10 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         });
 
-        listItemViewHolder.et_content.addTextChangedListener(new TextWatcher() {
+        // A recycled holder's watcher still holds its previous row: it is removed before this
+        // row's watcher is added, and the field then shows this row's own text.
+        listItemViewHolder.et_content.removeTextChangedListener(listItemViewHolder.watcher);
+        listItemViewHolder.et_content.addTextChangedListener(listItemViewHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -125,6 +129,7 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             }
         });
+        listItemViewHolder.et_content.setText(list.get(position).getContent());
 
         // Image events are passed up together with this row's position, so the caller knows which
         // goods the images belong to.
@@ -160,6 +165,7 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<RecyclerView.View
         public TextView txt_star_txt;
         public EditText et_content;
         public RecyclerView atyImageRecycler;
+        public TextWatcher watcher;
 
         public ListItemViewHolder(View v) {
             super(v);

@@ -208,8 +208,16 @@ public class AfterSaleActivity extends BaseActivity {
                         @Override
                         public void fail(int errorCode, String errorMsg) {
                             dismissLoading();
-                            // Any failure in any mode switches to the network error layout.
+                            // Any failure in any mode switches to the network error layout. A
+                            // failed pull is also ended, and a failed load more steps the page
+                            // back so the same page is asked again.
                             tipLayout.showNetError();
+                            if (loadMode == 0) {
+                                refreshView.refreshFinish(1);
+                            } else if (loadMode == 1) {
+                                refreshView.loadmoreFinish(1);
+                                AfterSaleActivity.this.pageNumber--;
+                            }
                         }
 
                         @Override

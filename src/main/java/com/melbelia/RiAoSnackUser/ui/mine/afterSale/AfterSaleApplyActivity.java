@@ -121,8 +121,8 @@ public class AfterSaleApplyActivity extends BaseActivity
     private String reason = "";
     private String reasonType = "1";//售后原因类型 1~3:仅退款, 其他:退货退款
     /**
-     * Index into imgList of the next image to upload. It returns to 0 only after the last image
-     * succeeds.
+     * Index into imgList of the next image to upload. It returns to 0 after the last image
+     * succeeds, and when images are deleted or reselected.
      */
     private int picNum = 0;
     private String orderId = "";
@@ -134,6 +134,7 @@ public class AfterSaleApplyActivity extends BaseActivity
      */
     private AfterSaleOrderDto afterSaleOrderDto = new AfterSaleOrderDto();
     private String applyType = "";//申请状态 edit:修改, 其他:未修改
+    private int pickType;//所选方式 1022:拍照, 1023:相册
 
     @Override
     protected int getViewId()
@@ -222,6 +223,8 @@ public class AfterSaleApplyActivity extends BaseActivity
                 // The adapter hands back the list after a deletion. imgList is pointed at it so
                 // the size check and the upload read the same list.
                 imgList = list;
+                picNum = 0;
+                uploadImgList.clear();
                 proofAdapter.notifyDataSetChanged();
             }
 
@@ -246,10 +249,12 @@ public class AfterSaleApplyActivity extends BaseActivity
                                             // 1022 and 1023 only choose which picker opens once
                                             // permissions are held; they are not the permission
                                             // request code (1021).
-                                            requestPermissionsMain(1022);
+                                            pickType = 1022;
+                                            requestPermissionsMain();
                                             break;
                                         case 1:
-                                            requestPermissionsMain(1023);
+                                            pickType = 1023;
+                                            requestPermissionsMain();
                                             break;
                                         default:
                                             break;
@@ -279,7 +284,7 @@ public class AfterSaleApplyActivity extends BaseActivity
 
     /* 动态权限打开相机和相册 */
     @AfterPermissionGranted(1021)
-    private void requestPermissionsMain(int type)
+    private void requestPermissionsMain()
     {
         // Storage and camera permissions must all be held before either picker opens. If any is
         // missing, only the permission request is made here.
@@ -287,7 +292,7 @@ public class AfterSaleApplyActivity extends BaseActivity
                 .permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms))
         {
-            switch (type)
+            switch (pickType)
             {
                 case 1022:
                     // Results come back to onActivityResult under 909 for the camera and 188 for
@@ -317,6 +322,8 @@ public class AfterSaleApplyActivity extends BaseActivity
                     // The album result replaces the whole list, because the picker was handed the
                     // current selection. The camera result (909) appends instead.
                     imgList.clear();
+                    picNum = 0;
+                    uploadImgList.clear();
                     selectList = PictureSelector.obtainMultipleResult(data);
                     imgList.addAll(selectList);
                     proofAdapter.notifyDataSetChanged();
@@ -397,7 +404,8 @@ public class AfterSaleApplyActivity extends BaseActivity
 
                 // Uploads imgList.get(picNum) first; each success starts the next upload until all
                 // are sent, then the request is submitted. A failed upload leaves picNum on that
-                // image, so submitting again resumes there with earlier URLs kept.
+                // image, so submitting again resumes there with earlier URLs kept, unless images
+                // were deleted or reselected meanwhile, which starts the uploads over.
                 uploadQiNiuYunMostLast(imgList.get(picNum).getCompressPath(), imgList.size(), qnToken);
                 break;
             default:
@@ -467,6 +475,8 @@ public class AfterSaleApplyActivity extends BaseActivity
                                         // images.
                                         subUrlStr += url + ",";
                                     }
+                                    // A failed request uploads all images again on the next submit.
+                                    uploadImgList.clear();
 
                                     List<AfterSaleSubGoodsDto> subList = new ArrayList<>();
                                     // Built from orderItemDtoList rather than goodsList, so every

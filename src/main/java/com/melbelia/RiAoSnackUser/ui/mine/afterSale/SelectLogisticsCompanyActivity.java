@@ -121,10 +121,10 @@ public class SelectLogisticsCompanyActivity extends BaseActivity {
                     @Override
                     public void success(List<CompanyStrDto> response) {
                         dismissLoading();
-                        // The field is reassigned to the response, and setNewData gives the
-                        // adapter that same list. The item-click and confirm handlers then iterate
-                        // the list that is shown.
-                        list=response;
+                        // The field is reassigned to the response (an empty list when there is
+                        // none), and setNewData gives the adapter that same list. The item-click
+                        // and confirm handlers then iterate the list that is shown.
+                        list=response!=null?response:new ArrayList<CompanyStrDto>();
                         if (list!=null&&list.size()>0){
                             // The first company is preselected so that confirming without a tap
                             // still returns a result.

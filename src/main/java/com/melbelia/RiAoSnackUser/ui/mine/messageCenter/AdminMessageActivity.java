@@ -51,6 +51,9 @@ public class AdminMessageActivity extends BaseActivity {
                     ((TextView) helper.getView(R.id.txt_info)).setMaxLines(3);//设置显示行数
                     ((TextView) helper.getView(R.id.txt_info))
                             .setEllipsize(TextUtils.TruncateAt.END);// 显示方式;
+                } else {
+                    ((TextView) helper.getView(R.id.txt_info)).setMaxLines(Integer.MAX_VALUE);
+                    ((TextView) helper.getView(R.id.txt_info)).setEllipsize(null);
                 }
 
                 helper.setText(R.id.txt_time,item.getCreateTime());
@@ -165,6 +168,12 @@ public class AdminMessageActivity extends BaseActivity {
                     public void fail(int code, String message) {
                         dismissLoading();
                         showMessage(message);
+                        if (loadMode == 0) {
+                            refreshView.refreshFinish(1);
+                        } else if (loadMode == 1) {
+                            refreshView.loadmoreFinish(1);
+                            AdminMessageActivity.this.pageNumber--;
+                        }
                     }
 
                     @Override

@@ -157,7 +157,14 @@ public class OrderMessageActivity extends BaseActivity {
                     @Override
                     public void fail(int code, String message) {
                         dismissLoading();
-                        tipLayout.showNetError();
+                        if (loadMode == 2) {
+                            tipLayout.showNetError();
+                        } else if (loadMode == 0) {
+                            refreshView.refreshFinish(1);
+                        } else {
+                            refreshView.loadmoreFinish(1);
+                            OrderMessageActivity.this.pageNumber--;
+                        }
                     }
 
                     @Override

@@ -222,8 +222,14 @@ public class MyEvaluateActivity extends BaseActivity {
                 //网络错误
                 dismissLoading();
                 // Any failure, in every mode, shows the network error tip; its reload starts again
-                // at page 1.
+                // at page 1. A failed pull is also ended, and a failed load-more steps the page back.
                 tipLayout.showNetError();
+                if (loadMode == 0) {
+                    refreshView.refreshFinish(1);
+                } else if (loadMode == 1) {
+                    refreshView.loadmoreFinish(1);
+                    MyEvaluateActivity.this.pageNumber--;
+                }
             }
 
             @Override

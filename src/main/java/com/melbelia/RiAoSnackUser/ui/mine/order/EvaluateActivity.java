@@ -60,9 +60,8 @@ public class EvaluateActivity extends BaseActivity {
      */
     private UploadManager uploadManager;
     /**
-     * index and imgs hold the row and image list chosen in uploadImg. The upload callback writes
-     * into whatever they hold when it completes, so they must not change while a pick is in
-     * progress.
+     * index and imgs hold the row and image list chosen in uploadImg. An upload takes the values
+     * they hold when it starts, so a pick started on another row meanwhile does not move it.
      */
     private int index = 0;
     private List<LocalMedia> imgList;
@@ -80,6 +79,11 @@ public class EvaluateActivity extends BaseActivity {
     private String orderId = "";
     private String[] picTitles;
     private List<String> imgs = new ArrayList<>();
+    /**
+     * The picker chosen in the sheet, 1022 camera or 1023 album; requestPermissionsMain opens it
+     * once the permissions are held.
+     */
+    private int pickType;
 
     @Override
     protected void onGetBundle(Bundle bundle) {
@@ -150,11 +154,13 @@ public class EvaluateActivity extends BaseActivity {
                                 // requestPermissionsMain once the permissions are held.
                                 case 0:
                                     //打开相机
-                                    requestPermissionsMain(1022);
+                                    pickType = 1022;
+                                    requestPermissionsMain();
                                     break;
                                 case 1:
                                     //打开相册
-                                    requestPermissionsMain(1023);
+                                    pickType = 1023;
+                                    requestPermissionsMain();
                                     break;
                             }
                         }
@@ -213,12 +219,12 @@ public class EvaluateActivity extends BaseActivity {
     }
 
     @AfterPermissionGranted(1021)
-    private void requestPermissionsMain(int code) {
+    private void requestPermissionsMain() {
         // Storage and camera permissions are all required, even for the album. If any is missing,
         // they are requested under 1021 and nothing opens.
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {//有权限
-            switch (code) {
+            switch (pickType) {
                 case 1022://打开相机
                     // Both pickers report under 188, which onActivityResult matches.
                     PictureUtils.openCameraNoCrop(context, 188);
@@ -246,6 +252,8 @@ public class EvaluateActivity extends BaseActivity {
                     tempImage = imgList.get(0).getCompressPath();
                     //上传至七牛云
                     final String imageName = UUID.randomUUID().toString();
+                    final int row = index;
+                    final List<String> rowImgs = imgs;
                     // The random UUID is the storage key. Appended to qnUrl, it becomes the image
                     // URL kept for the row.
                     uploadManager.put(tempImage, imageName, qnToken, new UpCompletionHandler() {
@@ -255,8 +263,8 @@ public class EvaluateActivity extends BaseActivity {
                             // On failure nothing is added to the row, so the user must pick again.
                             // The picture cache is cleared only after a successful upload.
                             if (info.isOK()) {
-                                imgs.add(qnUrl + imageName);
-                                list.get(index).setImgList(imgs);
+                                rowImgs.add(qnUrl + imageName);
+                                list.get(row).setImgList(rowImgs);
                                 adapter.notifyDataSetChanged();
                                 //删除牵扯到的缓存文件
                                 PictureUtils.clearCache(context);

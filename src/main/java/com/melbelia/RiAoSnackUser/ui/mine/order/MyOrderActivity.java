@@ -413,7 +413,14 @@ public class MyOrderActivity extends BaseActivity {
                         dismissLoading();
 
                         // Any failure shows the network-error tip, whichever load mode was active.
+                        // A failed pull is also ended, and a failed load-more steps the page back.
                         tipLayout.showNetError();
+                        if (loadMode == 0) {
+                            refreshView.refreshFinish(1);
+                        } else if (loadMode == 1) {
+                            refreshView.loadmoreFinish(1);
+                            MyOrderActivity.this.pageNumber--;
+                        }
                     }
 
                     @Override

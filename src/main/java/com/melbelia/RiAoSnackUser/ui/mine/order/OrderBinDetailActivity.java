@@ -49,7 +49,7 @@ public class OrderBinDetailActivity extends BaseActivity {
                     helper.setVisible(R.id.lv_bing_detail, true);
                     helper.setImageResource(R.id.item_right, R.mipmap.d_ic_more_tiny);
                 } else {
-                    helper.setVisible(R.id.lv_bing_detail, false);
+                    helper.getView(R.id.lv_bing_detail).setVisibility(View.GONE);
                     helper.setImageResource(R.id.item_right, R.mipmap.e_ic_more_2);
                 }
                 // A new nested adapter is built on every bind, so the goods shown always match the

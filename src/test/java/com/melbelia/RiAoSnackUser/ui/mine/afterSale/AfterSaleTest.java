@@ -1,14 +1,17 @@
 package com.melbelia.RiAoSnackUser.ui.mine.afterSale;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lhave.refreshlib.view.PullToRefreshLayout;
 import com.melbelia.RiAoSnackUser.AppTestBase;
 import com.alibaba.fastjson.JSON;
 import com.melbelia.RiAoSnackUser.R;
@@ -27,6 +30,7 @@ import stubserver.Model;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +52,30 @@ public class AfterSaleTest extends AppTestBase {
         assertEquals(2, a.totalNum());
         assertEquals(order.realAmount, a.refundPrice);
         assertTrue(server.state().uploads.containsKey(a.images.get(0).substring(server.state().qiniuDomain.length())));
+    }
+
+    /** Job 29: submitted again after an upload and then the request failed, each photo left is sent once. */
+    @Test
+    public void submitAgainAfterFailures() throws Exception {
+        State st = server.state();
+        AfterSaleApplyActivity apply = openApply(order("2", 2), R.id.btn_refund);
+        reason(apply);
+        photo(apply);
+        photo(apply);
+        apply.findViewById(R.id.btn_submit).performClick();
+        while (st.uploads.isEmpty()) Thread.sleep(20); // the first photo is up; the app has not yet heard
+        List<String> tokens = new ArrayList<>(st.qiniuTokens);
+        st.qiniuTokens.clear(); // so the second one is refused
+        waitFor(() -> "图片上传失败, 请稍后重试".equals(lastToast()));
+        st.qiniuTokens.addAll(tokens);
+        row(apply, R.id.aty_image_recycler, 1).findViewById(R.id.img_delete).performClick();
+        server.down = true;
+        click(apply, R.id.btn_submit);
+        waitFor(() -> "网络连接失败，请稍后重试".equals(lastToast()));
+        server.down = false;
+        click(apply, R.id.btn_submit);
+        waitFor(apply::isFinishing);
+        assertEquals(1, AfterSale.all(st).get(0).images.size());
     }
 
     /** Job 30: on a shipped order (received: the detail offers after-sale from there), a return of one item with a count, a reason and a photo. */
@@ -95,6 +123,23 @@ public class AfterSaleTest extends AppTestBase {
         assertEquals("退货退款 商家拒绝", text(detail, R.id.txt_after_status));
         assertEquals("1", text(detail, R.id.txt_after_num));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_bottom_3).getVisibility());
+    }
+
+    /** Job 31: with the network down a pull of the list ends, and a failed load-more asks the same page again. */
+    @Test
+    public void failedPullsOfTheListEnd() {
+        for (int i = 0; i < 11; i++) request(order("4", 1), "2", 1);
+        AfterSaleActivity list = start(AfterSaleActivity.class, new Intent());
+        PullToRefreshLayout pull = list.findViewById(R.id.refresh_view);
+        waitFor(() -> count(list, R.id.aty_afterSale_recycler) == 10);
+        server.down = true;
+        pull.autoRefresh();
+        waitFor(() -> !pull.isRefreshing());
+        pull.autoLoad();
+        waitFor(() -> !pull.isLoadingMore());
+        server.down = false;
+        pull.autoLoad();
+        waitFor(() -> count(list, R.id.aty_afterSale_recycler) == 11);
     }
 
     /** Job 32: cancel a pending request; apply again after a refusal. */
@@ -177,6 +222,17 @@ public class AfterSaleTest extends AppTestBase {
         AfterSaleDetailActivity done = detail(id);
         assertEquals("退货退款 退款成功", text(done, R.id.txt_after_status));
         assertEquals(View.VISIBLE, done.findViewById(R.id.ll_money).getVisibility());
+    }
+
+    /** Job 33: when the server names no courier company, OK leaves the page open. */
+    @Test
+    public void noCourierCompanyNamed() {
+        signIn("13800000001");
+        server.api("common/courier_company.json", r -> null);
+        SelectLogisticsCompanyActivity company = start(SelectLogisticsCompanyActivity.class, new Intent());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(company, R.id.btn_ok);
+        assertFalse(company.isFinishing());
     }
 
     /** The checked mistakes of an application show their messages. */
@@ -263,10 +319,11 @@ public class AfterSaleTest extends AppTestBase {
         back(apply, reason);
     }
 
-    /** Adds one proof photo from the album, the test playing the system (permissions asked first) and the gallery. */
+    /** Adds one proof photo from the album, the test playing the system (permissions asked first, if not yet held) and the gallery. */
     private void photo(AfterSaleApplyActivity apply) throws Exception {
         RecyclerView grid = apply.findViewById(R.id.aty_image_recycler);
-        Intent asked = openPicker(apply, true, () -> {
+        boolean asks = apply.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
+        Intent asked = openPicker(apply, asks, () -> {
             row(apply, R.id.aty_image_recycler, grid.getAdapter().getItemCount() - 1).performClick();
             ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sheet_items);
             sheet.getChildAt(2).performClick(); // 从相册选择

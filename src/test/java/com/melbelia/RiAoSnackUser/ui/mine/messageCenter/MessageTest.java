@@ -1,10 +1,12 @@
 package com.melbelia.RiAoSnackUser.ui.mine.messageCenter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lhave.refreshlib.view.PullToRefreshLayout;
 import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.AppTestBase;
 
@@ -37,6 +39,39 @@ public class MessageTest extends AppTestBase {
         assertEquals("账号审核通过", firstTitle(admin));
         OrderMessageActivity orders = open(center, R.id.rl_msg_order, OrderMessageActivity.class);
         assertEquals("订单已提交", firstTitle(orders));
+    }
+
+    /**
+     * Job 43: a long system text (type 4) shows whole; with the network down a pull ends and the
+     * shown rows stay, and a failed load-more asks the same page again.
+     */
+    @Test
+    public void longTextsShowWholeAndFailedPullsEnd() {
+        Model.User user = signIn("13800000001");
+        for (int i = 0; i < 11; i++) {
+            server.state().addMessage(user.id, i == 10 ? "4" : "2", "系统消息" + i, "一\n二\n三\n四");
+            server.state().addMessage(user.id, "3", "订单消息" + i, "一\n二\n三\n四");
+        }
+        AdminMessageActivity admin = start(AdminMessageActivity.class, new Intent());
+        pullWhileDown(admin);
+        assertEquals(Integer.MAX_VALUE, ((TextView) row(admin, R.id.aty_recycler, 0).findViewById(R.id.txt_info)).getMaxLines());
+        assertEquals(3, ((TextView) row(admin, R.id.aty_recycler, 1).findViewById(R.id.txt_info)).getMaxLines());
+        pullWhileDown(start(OrderMessageActivity.class, new Intent()));
+    }
+
+    /** A list of 11 rows, 10 to a page: pulls down, then up, with the network down, then up again with it back. */
+    private void pullWhileDown(Activity a) {
+        PullToRefreshLayout pull = a.findViewById(R.id.refresh_view);
+        waitFor(() -> count(a, R.id.aty_recycler) == 10);
+        server.down = true;
+        pull.autoRefresh();
+        waitFor(() -> !pull.isRefreshing());
+        pull.autoLoad();
+        waitFor(() -> !pull.isLoadingMore());
+        assertEquals(View.GONE, a.findViewById(R.id.tip_net_error).getVisibility());
+        server.down = false;
+        pull.autoLoad();
+        waitFor(() -> count(a, R.id.aty_recycler) == 11);
     }
 
     private String firstTitle(Activity list) {

@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.lhave.refreshlib.view.PullToRefreshLayout;
 import com.melbelia.RiAoSnackUser.AppTestBase;
 import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.ui.MainActivity;
@@ -89,6 +90,22 @@ public class MyOrderTest extends AppTestBase {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    /** Jobs 20 and 28: with the network down a pull ends, and a failed load-more asks the same page again. */
+    @Test
+    public void failedPullsEndAndTheSamePageComesNext() {
+        for (int i = 0; i < 11; i++) {
+            Model.Comment c = new Model.Comment();
+            c.id = server.state().nextId();
+            c.userId = user.id;
+            server.state().comments.add(c);
+            order(1);
+        }
+        MyOrderActivity orders = start(MyOrderActivity.class, new Intent().putExtra("index", 0));
+        pullWhileDown(orders, R.id.aty_order_recycler);
+        click(orders, R.id.toolbar_right);
+        pullWhileDown(next(orders, MyEvaluateActivity.class), R.id.aty_evaluate_recycler);
+    }
+
     @Test
     public void viewOrderDetail() {
         OrderDetailActivity unpaid = start(OrderDetailActivity.class, new Intent().putExtra("orderId", order(1).id));
@@ -108,8 +125,11 @@ public class MyOrderTest extends AppTestBase {
         OrderBinDetailActivity boxes = next(detail, OrderBinDetailActivity.class);
         waitFor(() -> shown(boxes).contains("第一箱"));
         RecyclerView rows = boxes.findViewById(R.id.rcy_bin);
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.lv_bing_detail).getVisibility());
         rows.getChildAt(0).findViewById(R.id.rl_top).performClick();
         assertTrue(shown(boxes).contains("条形编码：" + o.items.get(0).barcode));
+        row(rows, 0).findViewById(R.id.rl_top).performClick();
+        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.lv_bing_detail).getVisibility());
     }
 
     @Test
@@ -197,6 +217,49 @@ public class MyOrderTest extends AppTestBase {
         assertEquals(5, photos(evaluate).getChildCount()); // five photos and no add tile
     }
 
+    /** Job 27: rows reused while scrolling keep each goods' own stars and text. */
+    @Test
+    public void eachGoodsKeepsItsOwnStarsAndText() {
+        Model.Order o = reviewable("4001", "4005", "4008", "4010");
+        EvaluateActivity evaluate = start(EvaluateActivity.class, new Intent().putExtra("orderId", o.id));
+        RecyclerView rows = evaluate.findViewById(R.id.rcy_goods_evaluate);
+        waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        rows.setItemViewCacheSize(0); // a row scrolled away is reused at once
+        for (int i = 0; i < 4; i++) {
+            rows.scrollToPosition(i);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1000, 200);
+            View row = rows.getLayoutManager().findViewByPosition(i);
+            assertEquals("", ((EditText) row.findViewById(R.id.et_content)).getText().toString());
+            ((RatingBar) row.findViewById(R.id.el_ratingBar)).setRating(i + 1);
+            ((EditText) row.findViewById(R.id.et_content)).setText("评价" + i);
+        }
+        click(evaluate, R.id.toolbar_right);
+        waitFor(() -> "评价成功".equals(lastToast()));
+        for (Model.Comment c : server.state().comments) {
+            int i = o.items.indexOf(o.item(c.orderItemId));
+            assertEquals(i + 1, c.rate);
+            assertEquals("评价" + i, c.content);
+        }
+    }
+
+    /** Job 27: a photo still uploading stays with its goods while the user goes on to another one. */
+    @Test
+    public void aPhotoStaysWithTheGoodsItWasPickedFor() {
+        EvaluateActivity evaluate = start(EvaluateActivity.class, new Intent().putExtra("orderId", reviewable("4001", "4005").id));
+        RecyclerView rows = evaluate.findViewById(R.id.rcy_goods_evaluate);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        Intent album = openPicker(evaluate, true, () -> {
+            tapAddTile(rows, 0);
+            ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sheet_items)).getChildAt(2).performClick();
+        });
+        shadowOf(evaluate).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(evaluate, 1))));
+        tapAddTile(rows, 1); // before the upload has answered
+        waitFor(() -> photoCount(rows, 0) + photoCount(rows, 1) == 1);
+        assertEquals(1, photoCount(rows, 0));
+    }
+
     @Test
     public void readTheReviewsFromTheOrderAndFromMyReviews() {
         Model.Order o = order(5);
@@ -244,6 +307,34 @@ public class MyOrderTest extends AppTestBase {
             o.finishTime = st.now();
         }
         return o;
+    }
+
+    /** A received order (status 4) of one pack of each of these SKUs. */
+    private Model.Order reviewable(String... skus) {
+        State st = server.state();
+        List<State.Line> lines = new ArrayList<>();
+        for (String sku : skus) lines.add(new State.Line(st.sku(sku), 1));
+        Model.Order o = st.placeOrder(user, st.defaultAddress(user.id), "", lines);
+        st.markPaid(o, "1");
+        o.status = "4";
+        return o;
+    }
+
+    /**
+     * A list of 11 rows, 10 to a page: pulls down, then up, with the network down (each pull must
+     * end), then up again with it back, which must bring the 11th row.
+     */
+    private void pullWhileDown(Activity a, int list) {
+        PullToRefreshLayout pull = a.findViewById(R.id.refresh_view);
+        waitFor(() -> count(a, list) == 10);
+        server.down = true;
+        pull.autoRefresh();
+        waitFor(() -> !pull.isRefreshing());
+        pull.autoLoad();
+        waitFor(() -> !pull.isLoadingMore());
+        server.down = false;
+        pull.autoLoad();
+        waitFor(() -> count(a, list) == 11);
     }
 
     /** What the box part saves when it packs the whole order into one box. */
@@ -323,6 +414,32 @@ public class MyOrderTest extends AppTestBase {
         return ((RecyclerView) a.findViewById(R.id.rcy_goods_evaluate)).getChildAt(0).findViewById(R.id.aty_image_recycler);
     }
 
+    /** Taps the add tile of the goods at this position. */
+    private void tapAddTile(RecyclerView rows, int position) {
+        RecyclerView grid = row(rows, position).findViewById(R.id.aty_image_recycler);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        idle();
+    }
+
+    /** The photos the goods at this position shows. */
+    private int photoCount(RecyclerView rows, int position) {
+        RecyclerView grid = row(rows, position).findViewById(R.id.aty_image_recycler);
+        int n = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) if (grid.getChildAt(i).findViewById(R.id.img_delete).isShown()) n++;
+        return n;
+    }
+
+    /** A small picture file, as the gallery would hand it over. */
+    private File photo(Activity a, int n) {
+        File photo = new File(a.getCacheDir(), "photo" + n + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        return photo;
+    }
+
     /**
      * Taps the add tile, picks "从相册选择" (the first time the system is asked for the permissions
      * and answers), answers the gallery with a picture and waits until it shows.
@@ -337,13 +454,7 @@ public class MyOrderTest extends AppTestBase {
             sheet.getChildAt(2).performClick();
         });
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
-        File photo = new File(a.getCacheDir(), "photo" + count + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(a, count))));
         waitFor(() -> {
             int shownPhotos = 0;
             RecyclerView g = photos(a);
