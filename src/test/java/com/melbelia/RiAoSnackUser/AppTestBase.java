@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.lhave.refreshlib.view.PullToRefreshLayout;
 import com.library.http.Http;
 import com.melbelia.RiAoSnackUser.ui.MainActivity;
 import com.orhanobut.hawk.Hawk;
@@ -315,6 +316,28 @@ public abstract class AppTestBase {
             return ((TextView) ((ViewGroup) toast.getView()).getChildAt(1)).getText().toString();
         }
         return text;
+    }
+
+    /** With the network down, a pull down and then a pull up of the screen's list each end. */
+    protected void pullsEndWhileDown(Activity a) {
+        PullToRefreshLayout pull = a.findViewById(R.id.refresh_view);
+        server.down = true;
+        pull.autoRefresh();
+        waitFor(() -> !pull.isRefreshing());
+        pull.autoLoad();
+        waitFor(() -> !pull.isLoadingMore());
+        server.down = false;
+    }
+
+    /**
+     * A list of 11 rows, 10 to a page: its pulls end while the network is down, then a pull up with
+     * it back asks the failed page again and brings the 11th row.
+     */
+    protected void pullWhileDown(Activity a, int list) {
+        waitFor(() -> count(a, list) == 10);
+        pullsEndWhileDown(a);
+        ((PullToRefreshLayout) a.findViewById(R.id.refresh_view)).autoLoad();
+        waitFor(() -> count(a, list) == 11);
     }
 
     /** The row at this position of a list, laid out as on a screen. */

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.lhave.refreshlib.view.PullToRefreshLayout;
 import com.library.http.Http;
 import com.melbelia.RiAoSnackUser.AppTestBase;
 import com.melbelia.RiAoSnackUser.R;
@@ -97,9 +96,7 @@ public class BoxPackingTest extends AppTestBase {
         }
         boxSignIn();
         BinMainActivity home = start(BinMainActivity.class, null);
-        waitFor(() -> count(home, R.id.aty_recycler) == 10);
-        pullsFail(home);
-        waitFor(() -> count(home, R.id.aty_recycler) == 11);
+        pullWhileDown(home, R.id.aty_recycler);
     }
 
     @Test
@@ -145,9 +142,7 @@ public class BoxPackingTest extends AppTestBase {
         }
         boxSignIn();
         OrderListActivity orders = start(OrderListActivity.class, null);
-        waitFor(() -> count(orders, R.id.aty_order_recycler) == 10);
-        pullsFail(orders);
-        waitFor(() -> count(orders, R.id.aty_order_recycler) == 11);
+        pullWhileDown(orders, R.id.aty_order_recycler);
         ((SearchView) orders.findViewById(R.id.et_search)).setQuery(order.orderSn, true);
         waitFor(() -> count(orders, R.id.aty_order_recycler) == 1);
     }
@@ -225,28 +220,6 @@ public class BoxPackingTest extends AppTestBase {
         ScannerActivity scanner = next(goods, ScannerActivity.class);
         scanner.handleResult(new Result(code, null, null, BarcodeFormat.EAN_13));
         back(goods, scanner);
-    }
-
-    /**
-     * With the network down a pull down, then (after a reload) a pull up, each end; the network
-     * back, a pull up asks the same page again.
-     */
-    private void pullsFail(Activity a) {
-        PullToRefreshLayout pull = a.findViewById(R.id.refresh_view);
-        View error = a.findViewById(R.id.tip_net_error);
-        server.down = true;
-        pull.autoRefresh();
-        waitFor(() -> error.getVisibility() == View.VISIBLE);
-        assertFalse(pull.isRefreshing());
-        server.down = false;
-        click(a, R.id.tip_reload);
-        waitFor(() -> error.getVisibility() == View.GONE);
-        server.down = true;
-        pull.autoLoad();
-        waitFor(() -> error.getVisibility() == View.VISIBLE);
-        assertFalse(pull.isLoadingMore());
-        server.down = false;
-        pull.autoLoad();
     }
 
     private void name(AddBinActivity add, int i, String name) {

@@ -161,14 +161,7 @@ public class MineFragment extends BaseFragment {
                 // logged-in session showed, and its badges and operational-data entry are hidden.
                 txtNickName.setText("亲~\n您还没登录。");
                 imgUser.setImageResource(R.mipmap.e_ic_default_micro);
-                txtUnpaid.setVisibility(View.INVISIBLE);
-                txtUnshipped.setVisibility(View.INVISIBLE);
-                txtUnreceived.setVisibility(View.INVISIBLE);
-                txtUnevaluated.setVisibility(View.INVISIBLE);
-                txtAfterSale.setVisibility(View.INVISIBLE);
-                txtMsg.setVisibility(View.GONE);
-                llOperationalData.setVisibility(View.GONE);
-                viewLine.setVisibility(View.GONE);
+                hideUserData();
             }
         }
     }
@@ -185,16 +178,21 @@ public class MineFragment extends BaseFragment {
             } else {
                 txtNickName.setText("亲~\n您还没登录。");
                 imgUser.setImageResource(R.mipmap.e_ic_default_micro);
-                txtUnpaid.setVisibility(View.INVISIBLE);
-                txtUnshipped.setVisibility(View.INVISIBLE);
-                txtUnreceived.setVisibility(View.INVISIBLE);
-                txtUnevaluated.setVisibility(View.INVISIBLE);
-                txtAfterSale.setVisibility(View.INVISIBLE);
-                txtMsg.setVisibility(View.GONE);
-                llOperationalData.setVisibility(View.GONE);
-                viewLine.setVisibility(View.GONE);
+                hideUserData();
             }
         }
+    }
+
+    /** Hides the badges and the operational-data entry that the last logged-in session showed. */
+    private void hideUserData() {
+        txtUnpaid.setVisibility(View.INVISIBLE);
+        txtUnshipped.setVisibility(View.INVISIBLE);
+        txtUnreceived.setVisibility(View.INVISIBLE);
+        txtUnevaluated.setVisibility(View.INVISIBLE);
+        txtAfterSale.setVisibility(View.INVISIBLE);
+        txtMsg.setVisibility(View.GONE);
+        llOperationalData.setVisibility(View.GONE);
+        viewLine.setVisibility(View.GONE);
     }
 
     @OnClick({R.id.img_setting, R.id.rl_info, R.id.rl_order, R.id.ll_afterSale, R.id.ll_comment,

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lhave.refreshlib.view.PullToRefreshLayout;
 import com.melbelia.RiAoSnackUser.AppTestBase;
 import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.ui.MainActivity;
@@ -63,12 +62,7 @@ public class GoodsDetailTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, preview.getAction());
         assertEquals(State.img("goods107a"), preview.getDataString());
 
-        PullToRefreshLayout pull = reviews.findViewById(R.id.refresh_view);
-        server.down = true; // a pull down or up still ends
-        pull.autoRefresh();
-        waitFor(() -> !pull.isRefreshing());
-        pull.autoLoad();
-        waitFor(() -> !pull.isLoadingMore());
+        pullsEndWhileDown(reviews);
     }
 
     /** Job 14: two goods, each with a specification other than its first, go into the cart. */

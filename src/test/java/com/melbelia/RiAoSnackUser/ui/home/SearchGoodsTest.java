@@ -7,7 +7,6 @@ import android.webkit.WebView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import com.lhave.refreshlib.view.PullToRefreshLayout;
 import com.melbelia.RiAoSnackUser.AppTestBase;
 import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.ui.MainActivity;
@@ -39,13 +38,7 @@ public class SearchGoodsTest extends AppTestBase {
         assertEquals("奥利奥夹心饼干", ((TextView) row(goods, 0).findViewById(R.id.txt_goods_name)).getText().toString());
         row(goods, 0).performClick();
         assertEquals("101", shadowOf(list).getNextStartedActivity().getStringExtra("goodsId"));
-        PullToRefreshLayout pull = list.findViewById(R.id.refresh_view);
-        server.down = true; // a pull down or up still ends
-        pull.autoRefresh();
-        waitFor(() -> !pull.isRefreshing());
-        pull.autoLoad();
-        waitFor(() -> !pull.isLoadingMore());
-        server.down = false;
+        pullsEndWhileDown(list);
 
         box.setQuery("可乐", true);
         next(search, SortGoodsListActivity.class);

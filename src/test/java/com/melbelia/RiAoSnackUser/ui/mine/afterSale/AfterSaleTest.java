@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lhave.refreshlib.view.PullToRefreshLayout;
 import com.melbelia.RiAoSnackUser.AppTestBase;
 import com.alibaba.fastjson.JSON;
 import com.melbelia.RiAoSnackUser.R;
@@ -129,17 +128,7 @@ public class AfterSaleTest extends AppTestBase {
     @Test
     public void failedPullsOfTheListEnd() {
         for (int i = 0; i < 11; i++) request(order("4", 1), "2", 1);
-        AfterSaleActivity list = start(AfterSaleActivity.class, new Intent());
-        PullToRefreshLayout pull = list.findViewById(R.id.refresh_view);
-        waitFor(() -> count(list, R.id.aty_afterSale_recycler) == 10);
-        server.down = true;
-        pull.autoRefresh();
-        waitFor(() -> !pull.isRefreshing());
-        pull.autoLoad();
-        waitFor(() -> !pull.isLoadingMore());
-        server.down = false;
-        pull.autoLoad();
-        waitFor(() -> count(list, R.id.aty_afterSale_recycler) == 11);
+        pullWhileDown(start(AfterSaleActivity.class, new Intent()), R.id.aty_afterSale_recycler);
     }
 
     /** Job 32: cancel a pending request; apply again after a refusal. */

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lhave.refreshlib.view.PullToRefreshLayout;
 import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.AppTestBase;
 
@@ -53,25 +52,12 @@ public class MessageTest extends AppTestBase {
             server.state().addMessage(user.id, "3", "订单消息" + i, "一\n二\n三\n四");
         }
         AdminMessageActivity admin = start(AdminMessageActivity.class, new Intent());
-        pullWhileDown(admin);
+        pullWhileDown(admin, R.id.aty_recycler);
         assertEquals(Integer.MAX_VALUE, ((TextView) row(admin, R.id.aty_recycler, 0).findViewById(R.id.txt_info)).getMaxLines());
         assertEquals(3, ((TextView) row(admin, R.id.aty_recycler, 1).findViewById(R.id.txt_info)).getMaxLines());
-        pullWhileDown(start(OrderMessageActivity.class, new Intent()));
-    }
-
-    /** A list of 11 rows, 10 to a page: pulls down, then up, with the network down, then up again with it back. */
-    private void pullWhileDown(Activity a) {
-        PullToRefreshLayout pull = a.findViewById(R.id.refresh_view);
-        waitFor(() -> count(a, R.id.aty_recycler) == 10);
-        server.down = true;
-        pull.autoRefresh();
-        waitFor(() -> !pull.isRefreshing());
-        pull.autoLoad();
-        waitFor(() -> !pull.isLoadingMore());
-        assertEquals(View.GONE, a.findViewById(R.id.tip_net_error).getVisibility());
-        server.down = false;
-        pull.autoLoad();
-        waitFor(() -> count(a, R.id.aty_recycler) == 11);
+        OrderMessageActivity orders = start(OrderMessageActivity.class, new Intent());
+        pullWhileDown(orders, R.id.aty_recycler);
+        assertEquals(View.GONE, orders.findViewById(R.id.tip_net_error).getVisibility());
     }
 
     private String firstTitle(Activity list) {

@@ -15,7 +15,6 @@ import android.widget.GridView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.lhave.refreshlib.view.PullToRefreshLayout;
 import com.melbelia.RiAoSnackUser.AppTestBase;
 import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.ui.MainActivity;
@@ -318,23 +317,6 @@ public class MyOrderTest extends AppTestBase {
         st.markPaid(o, "1");
         o.status = "4";
         return o;
-    }
-
-    /**
-     * A list of 11 rows, 10 to a page: pulls down, then up, with the network down (each pull must
-     * end), then up again with it back, which must bring the 11th row.
-     */
-    private void pullWhileDown(Activity a, int list) {
-        PullToRefreshLayout pull = a.findViewById(R.id.refresh_view);
-        waitFor(() -> count(a, list) == 10);
-        server.down = true;
-        pull.autoRefresh();
-        waitFor(() -> !pull.isRefreshing());
-        pull.autoLoad();
-        waitFor(() -> !pull.isLoadingMore());
-        server.down = false;
-        pull.autoLoad();
-        waitFor(() -> count(a, list) == 11);
     }
 
     /** What the box part saves when it packs the whole order into one box. */
