@@ -872,7 +872,7 @@ public class AfterSaleApplyActivity extends BaseActivity
                     @Override
                     public void success(QiniuDto body)
                     {
-                        // Token and domain are only set here. A failure is silent and leaves both
+                        // Token and domain are only set here. A failure is reported and leaves both
                         // empty.
                         qnToken = body.getToken();
                         qnUrl = body.getDomain();
@@ -881,7 +881,7 @@ public class AfterSaleApplyActivity extends BaseActivity
                     @Override
                     public void fail(int errorCode, String message)
                     {
-
+                        showMessage(message);
                     }
                 });
     }

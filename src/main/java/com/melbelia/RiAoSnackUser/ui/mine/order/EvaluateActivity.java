@@ -305,14 +305,15 @@ public class EvaluateActivity extends BaseActivity {
                 .subscribe(new RequestCallBack<QiniuDto>() {
                     @Override
                     public void success(QiniuDto result) {
-                        // Token and domain keep their initial values until this succeeds. fail is
-                        // empty, so a failed fetch is not reported.
+                        // Token and domain keep their initial values until this succeeds. fail
+                        // reports a failed fetch.
                         qnToken = result.getToken();
                         qnUrl = result.getDomain();
                     }
 
                     @Override
                     public void fail(int code, String msg) {
+                        showMessage(msg);
                     }
                 });
     }
