@@ -27,6 +27,7 @@ import com.melbelia.RiAoSnackUser.ui.login.LoginActivity;
 import com.melbelia.RiAoSnackUser.ui.mine.MineFragment;
 import com.melbelia.RiAoSnackUser.ui.shoppingCart.ShoppingCartFragment;
 import com.melbelia.RiAoSnackUser.ui.sort.SortFragment;
+import com.melbelia.RiAoSnackUser.utils.Constant.COMMON;
 import com.melbelia.RiAoSnackUser.utils.status_bar.StatusBarUtil;
 import com.library.utils.StringUtil;
 
@@ -122,9 +123,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onGetBundle(Bundle bundle) {
-        // The key contains a space. onNewIntent reads the same literal, so both must change
-        // together.
-        intentType = bundle.getString("key_new _intent_type", "");
+        // The key contains a space. onNewIntent reads the same key.
+        intentType = bundle.getString(COMMON.KEY_NEW_INTENT_TYPE, "");
     }
 
 
@@ -193,8 +193,8 @@ public class MainActivity extends BaseActivity {
         super.onNewIntent(intent);
         // Reads the same key as onGetBundle. Values other than the two cases match nothing and
         // change nothing.
-        if (!StringUtil.isEmpty(intent.getStringExtra("key_new _intent_type"))) {
-            switch (intent.getStringExtra("key_new _intent_type")) {
+        if (!StringUtil.isEmpty(intent.getStringExtra(COMMON.KEY_NEW_INTENT_TYPE))) {
+            switch (intent.getStringExtra(COMMON.KEY_NEW_INTENT_TYPE)) {
                 case "paySuccessBack"://支付成功回到主页
                     replaceFragment(HomeFragment.class.getName());
                     imgSort.setImageResource(R.mipmap.b_ic_classify);

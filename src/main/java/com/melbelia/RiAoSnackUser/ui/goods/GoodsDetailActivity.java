@@ -28,6 +28,7 @@ import com.melbelia.RiAoSnackUser.dialog.CommomDialog;
 import com.melbelia.RiAoSnackUser.dto.GoodsDetailDto;
 import com.melbelia.RiAoSnackUser.ui.login.LoginActivity;
 import com.melbelia.RiAoSnackUser.utils.DensityUtil;
+import com.melbelia.RiAoSnackUser.utils.HawkContants;
 import com.melbelia.RiAoSnackUser.utils.ToolUtils;
 import com.melbelia.RiAoSnackUser.utils.status_bar.StatusBarUtil;
 import com.melbelia.RiAoSnackUser.widget.NoScrollWebView;
@@ -172,7 +173,7 @@ public class GoodsDetailActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.rl_select_guige:
-                if (Hawk.get("has_login", false)) {
+                if (Hawk.get(HawkContants.HAS_LOGIN, false)) {
                     bundle.putString("btnType", "3");
                     bundle.putString("goodsId", goodsId);
                     bundle.putString("intentType", "0");
@@ -199,7 +200,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_add_cart:
-                if (Hawk.get("has_login", false)) {
+                if (Hawk.get(HawkContants.HAS_LOGIN, false)) {
                     bundle.putString("btnType", "1");
                     bundle.putString("goodsId", goodsId);
                     bundle.putString("intentType", "0");
@@ -219,7 +220,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
                 break;
             case R.id.btn_buy:
-                if (Hawk.get("has_login", false)) {
+                if (Hawk.get(HawkContants.HAS_LOGIN, false)) {
                     bundle.putString("btnType", "2");
                     bundle.putString("goodsId", goodsId);
                     bundle.putString("intentType", "0");

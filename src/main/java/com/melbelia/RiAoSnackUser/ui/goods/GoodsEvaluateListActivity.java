@@ -20,6 +20,7 @@ import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.api.GoodsApi;
 import com.melbelia.RiAoSnackUser.base.BaseActivity;
 import com.melbelia.RiAoSnackUser.dto.GoodsEvaluateDto;
+import com.melbelia.RiAoSnackUser.utils.Constant.LOAD_MODE;
 import com.melbelia.RiAoSnackUser.widget.GridSpacingItemDecoration;
 import com.lhave.refreshlib.view.PullToRefreshLayout;
 import com.lhave.refreshlib.view.PullableRecyclerView;
@@ -52,7 +53,7 @@ public class GoodsEvaluateListActivity extends BaseActivity {
      * 2 is the first load or a reload, 0 is pull-to-refresh and 1 is load-more. Starting at 2
      * makes the first request an initial load, so no refresh indicator is finished.
      */
-    private int loadMode = 2;
+    private int loadMode = LOAD_MODE.START;
     private String gId = "";
 
 
@@ -139,14 +140,14 @@ public class GoodsEvaluateListActivity extends BaseActivity {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // A refresh restarts at page 1 and replaces the whole list.
-                loadMode = 0;
+                loadMode = LOAD_MODE.REFRESH;
                 pageNumber = 1;
                 commentList(gId,pageNumber,pageSize);
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                loadMode = 1;
+                loadMode = LOAD_MODE.LOADING;
                 // The page number advances before the request is sent; an empty or failed page
                 // steps it back.
                 pageNumber++;
@@ -159,7 +160,7 @@ public class GoodsEvaluateListActivity extends BaseActivity {
             @Override
             public void onReload() {
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 commentList(gId,pageNumber,pageSize);
             }
         });
@@ -167,7 +168,7 @@ public class GoodsEvaluateListActivity extends BaseActivity {
             @Override
             public void onEmptyOpClick() {
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 commentList(gId,pageNumber,pageSize);
             }
         });
@@ -220,7 +221,7 @@ public class GoodsEvaluateListActivity extends BaseActivity {
                             list = resultDto;
                             // Modes 2 and 0 behave the same, except that 0 also ends the
                             // pull-to-refresh indicator.
-                            if (loadMode == 2) {
+                            if (loadMode == LOAD_MODE.START) {
                                 if (list != null && list.size() != 0) {
                                     tipLayout.showContent();
                                     refreshView.setVisibility(View.VISIBLE);
@@ -233,7 +234,7 @@ public class GoodsEvaluateListActivity extends BaseActivity {
                                     refreshView.setVisibility(View.GONE);
 
                                 }
-                            } else if (loadMode == 0) {
+                            } else if (loadMode == LOAD_MODE.REFRESH) {
                                 if (list != null && list.size() != 0) {
                                     tipLayout.showContent();
                                     refreshView.setVisibility(View.VISIBLE);
@@ -276,9 +277,9 @@ public class GoodsEvaluateListActivity extends BaseActivity {
                             // ends as failed; a failed load-more steps the page back, so the
                             // next one asks for the same page again.
                             tipLayout.showNetError();
-                            if (loadMode == 0) {
+                            if (loadMode == LOAD_MODE.REFRESH) {
                                 refreshView.refreshFinish(1);
-                            } else if (loadMode == 1) {
+                            } else if (loadMode == LOAD_MODE.LOADING) {
                                 GoodsEvaluateListActivity.this.pageNumber--;
                                 refreshView.loadmoreFinish(1);
                             }

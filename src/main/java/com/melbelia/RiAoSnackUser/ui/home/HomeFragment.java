@@ -35,6 +35,7 @@ import com.melbelia.RiAoSnackUser.dto.AdListDto;
 import com.melbelia.RiAoSnackUser.dto.GoodsListDto;
 import com.melbelia.RiAoSnackUser.dto.HomeMenuDto;
 import com.melbelia.RiAoSnackUser.ui.goods.GoodsDetailActivity;
+import com.melbelia.RiAoSnackUser.utils.Constant.LOAD_MODE;
 import com.melbelia.RiAoSnackUser.utils.ToolUtils;
 import com.melbelia.RiAoSnackUser.widget.GlideRoundTransform;
 import com.melbelia.RiAoSnackUser.widget.TwoGridSpaceItemDecoration;
@@ -97,7 +98,7 @@ public class HomeFragment extends BaseFragment {
      * goodsList(), and the answer is handled under that mode even if a newer call has changed it
      * since. Modes 0 and 2 replace the grid; mode 1 appends to it.
      */
-    private int loadMode = 2;//0：下拉加载    1：上拉加载   2：初次加载
+    private int loadMode = LOAD_MODE.START;//0：下拉加载    1：上拉加载   2：初次加载
 
     /**
      * This holds the mId of the selected menu entry and is sent as the last goodsList argument.
@@ -199,7 +200,7 @@ public class HomeFragment extends BaseFragment {
                 // Pull-to-refresh restarts at page 1. Mode 0 replaces the grid and stops the
                 // spinner.
                 pageNumber = 1;
-                loadMode = 0;
+                loadMode = LOAD_MODE.REFRESH;
                 goodsList("", "", pageNumber, pageSize, type);
             }
         });
@@ -209,7 +210,7 @@ public class HomeFragment extends BaseFragment {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 //这里的0是顶部，v.getChildAt(0).getMeasuredHeight()是内容高度  -   v.getMeasuredHeight()是ScrollView布局中的高度
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                    loadMode = 1;
+                    loadMode = LOAD_MODE.LOADING;
                     // The page is advanced before the request. An empty or failed answer steps it
                     // back in the callback.
                     pageNumber++;
@@ -266,7 +267,7 @@ public class HomeFragment extends BaseFragment {
             // the current type.
             adList("1");
             pageNumber = 1;
-            loadMode = 2;
+            loadMode = LOAD_MODE.START;
             goodsList("", "", pageNumber, pageSize, type);
         }
     }
@@ -278,7 +279,7 @@ public class HomeFragment extends BaseFragment {
         if (isViewVisible) {
             adList("1");
             pageNumber = 1;
-            loadMode = 2;
+            loadMode = LOAD_MODE.START;
             goodsList("", "", pageNumber, pageSize, type);
         }
     }
@@ -315,7 +316,7 @@ public class HomeFragment extends BaseFragment {
             case R.id.ll_none:
                 // Tapping the empty view retries page 1 with the current type.
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 goodsList("", "", pageNumber, pageSize, type);
                 break;
         }
@@ -325,7 +326,7 @@ public class HomeFragment extends BaseFragment {
     private void initMenuPop() {
         View view = View.inflate(context, R.layout.popwin_home_list, null);
         //下拉列表
-        popMenu = new PopupWindow(view, -2, -2);
+        popMenu = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popMenu.setOutsideTouchable(true);
         // A background drawable is set so that outside touches dismiss the popup on older platform
         // versions.
@@ -372,7 +373,7 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 goodsList("", "", pageNumber, pageSize, type);
             }
         });
@@ -463,7 +464,7 @@ public class HomeFragment extends BaseFragment {
                         // always holds the latest page only.
                         goodsList = dtos;
 
-                        if (loadMode == 2) {
+                        if (loadMode == LOAD_MODE.START) {
                             if (goodsList == null || goodsList.size() == 0) {
                                 //无内容
                                 llRcy.setVisibility(View.GONE);
@@ -476,7 +477,7 @@ public class HomeFragment extends BaseFragment {
 
                                 txtNoMore.setVisibility(View.GONE);
                             }
-                        } else if (loadMode == 0) {
+                        } else if (loadMode == LOAD_MODE.REFRESH) {
                             if (goodsList == null || goodsList.size() == 0) {
                                 //无内容
                                 llRcy.setVisibility(View.GONE);
@@ -543,7 +544,7 @@ public class HomeFragment extends BaseFragment {
                             }
                         }, 1000);
 
-                        if (loadMode == 1) {
+                        if (loadMode == LOAD_MODE.LOADING) {
                             if (pageNumber == HomeFragment.this.pageNumber) {
                                 HomeFragment.this.pageNumber--;
                             }

@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.base.BaseActivity;
 import com.melbelia.RiAoSnackUser.ui.sort.SortGoodsListActivity;
+import com.melbelia.RiAoSnackUser.utils.HawkContants;
 import com.melbelia.RiAoSnackUser.widget.FlowLayoutManager;
 import com.melbelia.RiAoSnackUser.widget.FlowSpacesItemDecoration;
 import com.library.utils.StringUtil;
@@ -51,8 +52,8 @@ public class SearchGoodsActivity extends BaseActivity {
         historyList = new ArrayList<>();
         // History is loaded only when the key exists and holds at least one entry. It is copied
         // into historyList, so the adapter never holds the stored list itself.
-        if (Hawk.get("goods_history_key") != null && (((List<String>) Hawk.get("goods_history_key")).size()) != 0) {
-            historyList.addAll(Hawk.<List<String>>get("goods_history_key"));
+        if (Hawk.get(HawkContants.GOODS_HISTORY_KEY) != null && (((List<String>) Hawk.get(HawkContants.GOODS_HISTORY_KEY)).size()) != 0) {
+            historyList.addAll(Hawk.<List<String>>get(HawkContants.GOODS_HISTORY_KEY));
         }
         historyAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_search_iv,historyList) {
             @Override
@@ -93,9 +94,9 @@ public class SearchGoodsActivity extends BaseActivity {
                 etSearch.clearFocus();
                 if (!StringUtil.isEmpty(query)){
                     // History is re-read from storage here, not taken from historyList.
-                    if (Hawk.get("goods_history_key") != null && (((List<String>) Hawk.get("goods_history_key")).size()) != 0) {
+                    if (Hawk.get(HawkContants.GOODS_HISTORY_KEY) != null && (((List<String>) Hawk.get(HawkContants.GOODS_HISTORY_KEY)).size()) != 0) {
                         List<String> history = new ArrayList<>();
-                        history.addAll(Hawk.<List<String>>get("goods_history_key"));
+                        history.addAll(Hawk.<List<String>>get(HawkContants.GOODS_HISTORY_KEY));
                         // A query that is already stored leaves the history unchanged and keeps
                         // its old position.
                         boolean jurge = false;
@@ -114,7 +115,7 @@ public class SearchGoodsActivity extends BaseActivity {
                             }else {
                                 history.add(query);
                             }
-                            Hawk.put("goods_history_key",history);
+                            Hawk.put(HawkContants.GOODS_HISTORY_KEY,history);
                         }
                         // From here the adapter shows this new list, not historyList.
                         historyAdapter.setNewData(history);
@@ -123,7 +124,7 @@ public class SearchGoodsActivity extends BaseActivity {
                         // An empty or absent history starts fresh with just this query.
                         List<String> history = new ArrayList<>();
                         history.add(query);
-                        Hawk.put("goods_history_key", history);
+                        Hawk.put(HawkContants.GOODS_HISTORY_KEY, history);
                         historyAdapter.setNewData(history);
                     }
                 }
@@ -179,7 +180,7 @@ public class SearchGoodsActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.img_del:
                 // Deleting the key means the next submit starts a new history with one entry.
-                Hawk.delete("goods_history_key");
+                Hawk.delete(HawkContants.GOODS_HISTORY_KEY);
                 historyList.clear();
                 historyAdapter.setNewData(historyList);
                 break;

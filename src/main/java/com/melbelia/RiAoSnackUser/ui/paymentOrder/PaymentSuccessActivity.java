@@ -6,6 +6,7 @@ import android.view.View;
 import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.base.BaseActivity;
 import com.melbelia.RiAoSnackUser.ui.MainActivity;
+import com.melbelia.RiAoSnackUser.utils.Constant.COMMON;
 
 /**
  * The order is paid. Going on returns to the home tab of MainActivity.
@@ -27,7 +28,7 @@ public class PaymentSuccessActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("key_new _intent_type", "paySuccessBack");
+                bundle.putString(COMMON.KEY_NEW_INTENT_TYPE, "paySuccessBack");
                 startActivity(bundle, MainActivity.class);
                 finish();
             }
