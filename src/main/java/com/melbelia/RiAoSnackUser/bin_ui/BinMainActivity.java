@@ -16,6 +16,9 @@ import com.melbelia.RiAoSnackUser.base.BaseActivity;
 import com.melbelia.RiAoSnackUser.bin_api.BinApi;
 import com.melbelia.RiAoSnackUser.bin_dto.BoxListDto;
 import com.melbelia.RiAoSnackUser.dialog.CommomDialog;
+import com.melbelia.RiAoSnackUser.utils.Constant.COMMON;
+import com.melbelia.RiAoSnackUser.utils.Constant.LOAD_MODE;
+import com.melbelia.RiAoSnackUser.utils.HawkContants;
 import com.melbelia.RiAoSnackUser.widget.Toolbar;
 import com.lhave.refreshlib.view.PullToRefreshLayout;
 import com.lhave.refreshlib.view.PullableRecyclerView;
@@ -50,7 +53,7 @@ public class BinMainActivity extends BaseActivity {
      * 2 means first load or reload, 0 means pull-to-refresh and 1 means load more. The boxList
      * callback reads it to decide how results reach the adapter.
      */
-    private int loadMode = 2;// 默认为第1次进入加载
+    private int loadMode = LOAD_MODE.START;// 默认为第1次进入加载
 
     @Override
     protected int getViewId() {
@@ -90,14 +93,14 @@ public class BinMainActivity extends BaseActivity {
         refreshView.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                loadMode = 0;
+                loadMode = LOAD_MODE.REFRESH;
                 pageNumber = 1;
                 boxList(pageNumber, pageSize);
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                loadMode = 1;
+                loadMode = LOAD_MODE.LOADING;
                 pageNumber++;
                 boxList(pageNumber, pageSize);
 
@@ -108,7 +111,7 @@ public class BinMainActivity extends BaseActivity {
             @Override
             public void onReload() {
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 boxList(pageNumber, pageSize);
             }
         });
@@ -117,7 +120,7 @@ public class BinMainActivity extends BaseActivity {
             @Override
             public void onEmptyOpClick() {
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 boxList(pageNumber, pageSize);
             }
         });
@@ -141,7 +144,7 @@ public class BinMainActivity extends BaseActivity {
         // This runs on every return to the screen, so boxes added in other screens show up. It is
         // also the first load, because init does not fetch.
         pageNumber = 1;
-        loadMode = 2;
+        loadMode = LOAD_MODE.START;
         boxList(pageNumber, pageSize);
     }
 
@@ -177,11 +180,11 @@ public class BinMainActivity extends BaseActivity {
                             Hawk.deleteAll();
                             // This is written after deleteAll, since deleteAll would otherwise
                             // wipe it, so the flag survives logout.
-                            Hawk.put("first_in", false);
+                            Hawk.put(HawkContants.FIRST_IN, false);
                             Http.user_session="";
                             Bundle bundle = new Bundle();
                             // The key is passed exactly as written, including its space.
-                            bundle.putString("key_new _intent_type", "logout");
+                            bundle.putString(COMMON.KEY_NEW_INTENT_TYPE, "logout");
                             startActivity(bundle, com.melbelia.RiAoSnackUser.ui.MainActivity.class);
                             // ui.MainActivity is started first, and then every other tracked
                             // activity is finished.
@@ -206,7 +209,7 @@ public class BinMainActivity extends BaseActivity {
                         // The field is replaced by the reply, so it is no longer the list given to
                         // the adapter in init. setNewData is what hands the new rows over.
                         list = result;
-                        if (loadMode == 2) {
+                        if (loadMode == LOAD_MODE.START) {
                             // Null and empty replies both count as no data, and the empty tip
                             // hides the whole list.
                             if (list == null || list.size() == 0) {
@@ -218,7 +221,7 @@ public class BinMainActivity extends BaseActivity {
                                 adapter.setNewData(list);
                             }
 
-                        } else if (loadMode == 0) {
+                        } else if (loadMode == LOAD_MODE.REFRESH) {
                             //下拉刷新
                             if (list == null || list.size() == 0) {
                                 tipLayout.showEmpty();
@@ -254,9 +257,9 @@ public class BinMainActivity extends BaseActivity {
                         // restarts from page 1. A pull ends as failed, and a failed load-more
                         // steps back so the same page is asked again.
                         tipLayout.showNetError();
-                        if (loadMode == 0) {
+                        if (loadMode == LOAD_MODE.REFRESH) {
                             refreshView.refreshFinish(1);
-                        } else if (loadMode == 1) {
+                        } else if (loadMode == LOAD_MODE.LOADING) {
                             pageNumber--;
                             refreshView.loadmoreFinish(1);
                         }

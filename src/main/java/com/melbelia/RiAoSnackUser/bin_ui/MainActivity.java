@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.base.BaseActivity;
+import com.melbelia.RiAoSnackUser.utils.Constant.LOAD_MODE;
 import com.melbelia.RiAoSnackUser.widget.Toolbar;
 import com.lhave.refreshlib.view.PullToRefreshLayout;
 import com.lhave.refreshlib.view.PullableRecyclerView;
@@ -37,7 +38,7 @@ public class MainActivity extends BaseActivity {
     int pageSize = 10;
     private List<String> list;
     private BaseQuickAdapter adapter;
-    private int loadMode = 2;// 默认为第1次进入加载
+    private int loadMode = LOAD_MODE.START;// 默认为第1次进入加载
 
     @Override
     protected int getViewId() {
@@ -81,7 +82,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // Only the paging state changes here; no request is sent, so the pull ends at once.
-                loadMode = 0;
+                loadMode = LOAD_MODE.REFRESH;
                 pageNumber = 1;
                 refreshView.refreshFinish(0);
             }
@@ -90,7 +91,7 @@ public class MainActivity extends BaseActivity {
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // pageNumber keeps climbing with every load-more gesture, since nothing resets it
                 // except refresh or reload. There is nothing more to load, so the pull ends at once.
-                loadMode = 1;
+                loadMode = LOAD_MODE.LOADING;
                 pageNumber++;
                 refreshView.loadmoreFinish(2);
             }
@@ -100,7 +101,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onReload() {
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
             }
         });
         //空白按钮
@@ -108,7 +109,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onEmptyOpClick() {
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -18,6 +18,7 @@ import com.melbelia.RiAoSnackUser.base.BaseActivity;
 import com.melbelia.RiAoSnackUser.bin_api.BinApi;
 import com.melbelia.RiAoSnackUser.dto.MyOrderListDto;
 import com.melbelia.RiAoSnackUser.dto.OrderStatusEnum;
+import com.melbelia.RiAoSnackUser.utils.Constant.LOAD_MODE;
 import com.melbelia.RiAoSnackUser.utils.ToolUtils;
 import com.melbelia.RiAoSnackUser.widget.Toolbar;
 import com.lhave.refreshlib.view.PullToRefreshLayout;
@@ -63,7 +64,7 @@ public class OrderListActivity extends BaseActivity {
      * Tells the success handler how to apply a page. 2 is the first load, a reload or a search, 0
      * is pull-to-refresh, and 1 is load-more.
      */
-    private int loadMode = 2;
+    private int loadMode = LOAD_MODE.START;
 
     @Override
     protected int getViewId() {
@@ -122,14 +123,14 @@ public class OrderListActivity extends BaseActivity {
         refreshView.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                loadMode = 0;
+                loadMode = LOAD_MODE.REFRESH;
                 pageNumber = 1;
                 orderList(pageNumber, key);
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                loadMode = 1;
+                loadMode = LOAD_MODE.LOADING;
                 // The page number moves forward before the response arrives. Page 1 is followed by
                 // a request for page 2.
                 pageNumber++;
@@ -140,7 +141,7 @@ public class OrderListActivity extends BaseActivity {
             @Override
             public void onReload() {
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 orderList(pageNumber, key);
             }
         });
@@ -148,7 +149,7 @@ public class OrderListActivity extends BaseActivity {
             @Override
             public void onEmptyOpClick() {
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 orderList(pageNumber, key);
             }
         });
@@ -159,7 +160,7 @@ public class OrderListActivity extends BaseActivity {
                 if (!StringUtil.isEmpty(query)) {
                     key = query;
                     pageNumber = 1;
-                    loadMode = 2;
+                    loadMode = LOAD_MODE.START;
                     orderList(pageNumber, key);
                 }
                 // Returning false leaves the submit to SearchView's default handling.
@@ -192,7 +193,7 @@ public class OrderListActivity extends BaseActivity {
 
                         // Mode 2 and mode 0 handle the page the same way. Mode 0 also ends the
                         // pull-to-refresh indicator.
-                        if (loadMode == 2) {
+                        if (loadMode == LOAD_MODE.START) {
                             if (list == null || list.size() == 0) {
                                 tipLayout.showEmpty();
                                 refreshView.setVisibility(View.GONE);
@@ -202,7 +203,7 @@ public class OrderListActivity extends BaseActivity {
                                 refreshView.setVisibility(View.VISIBLE);
                                 adapter.setNewData(list);
                             }
-                        } else if (loadMode == 0) {
+                        } else if (loadMode == LOAD_MODE.REFRESH) {
                             if (list == null || list.size() == 0) {
                                 tipLayout.showEmpty();
                                 refreshView.setVisibility(View.GONE);
@@ -233,9 +234,9 @@ public class OrderListActivity extends BaseActivity {
                         // from page 1 with loadMode 2. A pull ends as failed, and a failed
                         // load-more steps back so the same page is asked again.
                         tipLayout.showNetError();
-                        if (loadMode == 0) {
+                        if (loadMode == LOAD_MODE.REFRESH) {
                             refreshView.refreshFinish(1);
-                        } else if (loadMode == 1) {
+                        } else if (loadMode == LOAD_MODE.LOADING) {
                             OrderListActivity.this.pageNumber--;
                             refreshView.loadmoreFinish(1);
                         }
