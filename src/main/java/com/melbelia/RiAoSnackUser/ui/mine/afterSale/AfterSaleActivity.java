@@ -16,6 +16,7 @@ import com.melbelia.RiAoSnackUser.base.BaseActivity;
 import com.melbelia.RiAoSnackUser.dto.AfterOrderStatusEnum;
 import com.melbelia.RiAoSnackUser.dto.AfterOrderTypeEnum;
 import com.melbelia.RiAoSnackUser.dto.AfterSaleOrderDto;
+import com.melbelia.RiAoSnackUser.utils.Constant.LOAD_MODE;
 import com.lhave.refreshlib.view.PullToRefreshLayout;
 import com.lhave.refreshlib.view.PullableRecyclerView;
 import com.library.http.Http;
@@ -50,7 +51,7 @@ public class AfterSaleActivity extends BaseActivity {
      * Selects how success handles the response: 2 is a first load or reload, 0 is a pull refresh,
      * 1 is load more.
      */
-    private int loadMode = 2;
+    private int loadMode = LOAD_MODE.START;
 
     @Override
     protected int getViewId() {
@@ -87,7 +88,7 @@ public class AfterSaleActivity extends BaseActivity {
         refreshView.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                loadMode = 0;
+                loadMode = LOAD_MODE.REFRESH;
                 pageNumber=1;
                 // Status "0" is sent on every request from this screen.
                 afterSaleOrderList(pageNumber,pageSize,"0");
@@ -95,7 +96,7 @@ public class AfterSaleActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                loadMode = 1;
+                loadMode = LOAD_MODE.LOADING;
                 // The page is advanced before the request is sent, so the request asks for the
                 // next page.
                 pageNumber = pageNumber + 1;
@@ -106,7 +107,7 @@ public class AfterSaleActivity extends BaseActivity {
             @Override
             public void onReload() {
                 pageNumber=1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 afterSaleOrderList(pageNumber,pageSize,"0");
             }
         });
@@ -114,7 +115,7 @@ public class AfterSaleActivity extends BaseActivity {
             @Override
             public void onEmptyOpClick() {
                 pageNumber=1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 afterSaleOrderList(pageNumber,pageSize,"0");
             }
         });
@@ -145,7 +146,7 @@ public class AfterSaleActivity extends BaseActivity {
         // Each resume starts over from page 1 in mode 2, replacing whatever pages were loaded
         // before.
         pageNumber=1;
-        loadMode = 2;
+        loadMode = LOAD_MODE.START;
         afterSaleOrderList(pageNumber,pageSize,"0");
 
     }
@@ -164,7 +165,7 @@ public class AfterSaleActivity extends BaseActivity {
                             list=afterSaleOrderDtos;
                             // Modes 2 and 0 both replace the whole list. Only mode 0 also has to
                             // end the pull gesture.
-                            if (loadMode == 2) {
+                            if (loadMode == LOAD_MODE.START) {
                                 //第一次加载
                                 if (list == null || list.size() ==0) {
                                     tipLayout.showEmpty();
@@ -177,7 +178,7 @@ public class AfterSaleActivity extends BaseActivity {
                                     refreshView.setVisibility(View.VISIBLE);
                                     adapter.setNewData(list);
                                 }
-                            } else if (loadMode == 0) {
+                            } else if (loadMode == LOAD_MODE.REFRESH) {
                                 //刷新
                                 if (list == null || list.size()==0) {
                                     tipLayout.showEmpty();
@@ -212,9 +213,9 @@ public class AfterSaleActivity extends BaseActivity {
                             // failed pull is also ended, and a failed load more steps the page
                             // back so the same page is asked again.
                             tipLayout.showNetError();
-                            if (loadMode == 0) {
+                            if (loadMode == LOAD_MODE.REFRESH) {
                                 refreshView.refreshFinish(1);
-                            } else if (loadMode == 1) {
+                            } else if (loadMode == LOAD_MODE.LOADING) {
                                 refreshView.loadmoreFinish(1);
                                 AfterSaleActivity.this.pageNumber--;
                             }

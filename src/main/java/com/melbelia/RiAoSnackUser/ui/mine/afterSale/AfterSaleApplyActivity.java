@@ -34,6 +34,7 @@ import com.melbelia.RiAoSnackUser.dto.AfterSaleOrderDto;
 import com.melbelia.RiAoSnackUser.dto.AfterSaleSubGoodsDto;
 import com.melbelia.RiAoSnackUser.dto.OrderItemDto;
 import com.melbelia.RiAoSnackUser.dto.QiniuDto;
+import com.melbelia.RiAoSnackUser.utils.Constant.PERSSION;
 import com.melbelia.RiAoSnackUser.utils.PictureUtils;
 import com.melbelia.RiAoSnackUser.utils.ToolUtils;
 import com.melbelia.RiAoSnackUser.widget.GridSpacingItemDecoration;
@@ -249,11 +250,11 @@ public class AfterSaleApplyActivity extends BaseActivity
                                             // 1022 and 1023 only choose which picker opens once
                                             // permissions are held; they are not the permission
                                             // request code (1021).
-                                            pickType = 1022;
+                                            pickType = PERSSION.CAMERA;
                                             requestPermissionsMain();
                                             break;
                                         case 1:
-                                            pickType = 1023;
+                                            pickType = PERSSION.ALBUM;
                                             requestPermissionsMain();
                                             break;
                                         default:
@@ -283,7 +284,7 @@ public class AfterSaleApplyActivity extends BaseActivity
     }
 
     /* 动态权限打开相机和相册 */
-    @AfterPermissionGranted(1021)
+    @AfterPermissionGranted(PERSSION.RC_CAMERA_AND_LOCATION)
     private void requestPermissionsMain()
     {
         // Storage and camera permissions must all be held before either picker opens. If any is
@@ -294,12 +295,12 @@ public class AfterSaleApplyActivity extends BaseActivity
         {
             switch (pickType)
             {
-                case 1022:
+                case PERSSION.CAMERA:
                     // Results come back to onActivityResult under 909 for the camera and 188 for
                     // the album.
                     PictureUtils.openCamera(context, 909);
                     break;
-                case 1023:
+                case PERSSION.ALBUM:
                     PictureUtils.openAluamMoreFive(imgList, context, 188);
                     break;
                 default:
@@ -308,15 +309,15 @@ public class AfterSaleApplyActivity extends BaseActivity
         }
         else
         {
-            EasyPermissions.requestPermissions(this, "执行该操作需添加对应的权限", 1021, perms);
+            EasyPermissions.requestPermissions(this, "执行该操作需添加对应的权限", PERSSION.RC_CAMERA_AND_LOCATION, perms);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled pickers and screens leave state unchanged.
-        if (resultCode == -1) {
+        // Cancelled pickers and screens leave state unchanged.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 188://本地相册选择
                     // The album result replaces the whole list, because the picker was handed the

@@ -15,6 +15,7 @@ import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.api.MineApi;
 import com.melbelia.RiAoSnackUser.base.BaseActivity;
 import com.melbelia.RiAoSnackUser.dto.MessageListDto;
+import com.melbelia.RiAoSnackUser.utils.Constant.LOAD_MODE;
 import com.lhave.refreshlib.view.PullToRefreshLayout;
 import com.lhave.refreshlib.view.PullableRecyclerView;
 import com.library.http.Http;
@@ -37,7 +38,7 @@ public class AdminMessageActivity extends BaseActivity {
     private List<MessageListDto> list;
     int pageNumber = 1;
     int pageSize = 10;
-    private int loadMode = 2;
+    private int loadMode = LOAD_MODE.START;
 
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -73,14 +74,14 @@ public class AdminMessageActivity extends BaseActivity {
         refreshView.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                loadMode = 0;
+                loadMode = LOAD_MODE.REFRESH;
                 pageNumber = 1;
                 messageList(pageNumber, pageSize,"2");
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                loadMode = 1;
+                loadMode = LOAD_MODE.LOADING;
                 pageNumber++;
                 messageList(pageNumber, pageSize,"2");
             }
@@ -89,7 +90,7 @@ public class AdminMessageActivity extends BaseActivity {
             @Override
             public void onReload() {
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 messageList(pageNumber, pageSize,"2");
             }
         });
@@ -97,7 +98,7 @@ public class AdminMessageActivity extends BaseActivity {
             @Override
             public void onEmptyOpClick() {
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 messageList(pageNumber, pageSize,"2");
             }
         });
@@ -118,7 +119,7 @@ public class AdminMessageActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         pageNumber = 1;
-        loadMode = 2;
+        loadMode = LOAD_MODE.START;
         messageList(pageNumber, pageSize,"2");
     }
 
@@ -133,7 +134,7 @@ public class AdminMessageActivity extends BaseActivity {
                     public void success(List<MessageListDto> messageListDto) {
                         dismissLoading();
                         list = messageListDto;
-                        if (loadMode == 2) {
+                        if (loadMode == LOAD_MODE.START) {
                             if (list != null && list.size() != 0) {
                                 tipLayout.showContent();
                                 refreshView.setVisibility(View.VISIBLE);
@@ -142,7 +143,7 @@ public class AdminMessageActivity extends BaseActivity {
                                 tipLayout.showEmpty();
                                 refreshView.setVisibility(View.GONE);
                             }
-                        } else if (loadMode == 0) {
+                        } else if (loadMode == LOAD_MODE.REFRESH) {
                             if (list != null && list.size() != 0) {
                                 tipLayout.showContent();
                                 refreshView.setVisibility(View.VISIBLE);
@@ -168,9 +169,9 @@ public class AdminMessageActivity extends BaseActivity {
                     public void fail(int code, String message) {
                         dismissLoading();
                         showMessage(message);
-                        if (loadMode == 0) {
+                        if (loadMode == LOAD_MODE.REFRESH) {
                             refreshView.refreshFinish(1);
-                        } else if (loadMode == 1) {
+                        } else if (loadMode == LOAD_MODE.LOADING) {
                             refreshView.loadmoreFinish(1);
                             AdminMessageActivity.this.pageNumber--;
                         }

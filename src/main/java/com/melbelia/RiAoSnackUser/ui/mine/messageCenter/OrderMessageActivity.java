@@ -13,6 +13,7 @@ import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.api.MineApi;
 import com.melbelia.RiAoSnackUser.base.BaseActivity;
 import com.melbelia.RiAoSnackUser.dto.MessageListDto;
+import com.melbelia.RiAoSnackUser.utils.Constant.LOAD_MODE;
 import com.lhave.refreshlib.view.PullToRefreshLayout;
 import com.lhave.refreshlib.view.PullableRecyclerView;
 import com.library.http.Http;
@@ -35,7 +36,7 @@ public class OrderMessageActivity extends BaseActivity {
     private List<MessageListDto> list;
     int pageNumber = 1;
     int pageSize = 10;
-    private int loadMode = 2;
+    private int loadMode = LOAD_MODE.START;
 
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -62,14 +63,14 @@ public class OrderMessageActivity extends BaseActivity {
         refreshView.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                loadMode = 0;
+                loadMode = LOAD_MODE.REFRESH;
                 pageNumber = 1;
                 messageList(pageNumber, pageSize,"3");
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                loadMode = 1;
+                loadMode = LOAD_MODE.LOADING;
                 pageNumber++;
                 messageList(pageNumber, pageSize,"3");
             }
@@ -78,7 +79,7 @@ public class OrderMessageActivity extends BaseActivity {
             @Override
             public void onReload() {
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 messageList(pageNumber, pageSize,"3");
             }
         });
@@ -86,7 +87,7 @@ public class OrderMessageActivity extends BaseActivity {
             @Override
             public void onEmptyOpClick() {
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 messageList(pageNumber, pageSize,"3");
             }
         });
@@ -108,7 +109,7 @@ public class OrderMessageActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         pageNumber = 1;
-        loadMode = 2;
+        loadMode = LOAD_MODE.START;
         messageList(pageNumber, pageSize,"3");
     }
 
@@ -123,7 +124,7 @@ public class OrderMessageActivity extends BaseActivity {
                     public void success(List<MessageListDto> messageListDto) {
                         dismissLoading();
                         list = messageListDto;
-                        if (loadMode == 2) {
+                        if (loadMode == LOAD_MODE.START) {
                             if (list != null && list.size() != 0) {
                                 tipLayout.showContent();
                                 refreshView.setVisibility(View.VISIBLE);
@@ -132,7 +133,7 @@ public class OrderMessageActivity extends BaseActivity {
                                 tipLayout.showEmpty();
                                 refreshView.setVisibility(View.GONE);
                             }
-                        } else if (loadMode == 0) {
+                        } else if (loadMode == LOAD_MODE.REFRESH) {
                             if (list != null && list.size() != 0) {
                                 tipLayout.showContent();
                                 refreshView.setVisibility(View.VISIBLE);
@@ -157,9 +158,9 @@ public class OrderMessageActivity extends BaseActivity {
                     @Override
                     public void fail(int code, String message) {
                         dismissLoading();
-                        if (loadMode == 2) {
+                        if (loadMode == LOAD_MODE.START) {
                             tipLayout.showNetError();
-                        } else if (loadMode == 0) {
+                        } else if (loadMode == LOAD_MODE.REFRESH) {
                             refreshView.refreshFinish(1);
                         } else {
                             refreshView.loadmoreFinish(1);

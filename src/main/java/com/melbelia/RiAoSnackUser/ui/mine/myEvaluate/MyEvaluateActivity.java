@@ -16,6 +16,7 @@ import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.api.MineApi;
 import com.melbelia.RiAoSnackUser.base.BaseActivity;
 import com.melbelia.RiAoSnackUser.dto.MyOrderEvaluateDto;
+import com.melbelia.RiAoSnackUser.utils.Constant.LOAD_MODE;
 import com.melbelia.RiAoSnackUser.utils.ToolUtils;
 import com.lhave.refreshlib.view.PullToRefreshLayout;
 import com.lhave.refreshlib.view.PullableRecyclerView;
@@ -46,7 +47,7 @@ public class MyEvaluateActivity extends BaseActivity {
     @Bind(R.id.tipLayout)
     TipLayout tipLayout;
     //0 下拉刷新，1 上提加载更多，2 普通加载
-    private int loadMode = 2;
+    private int loadMode = LOAD_MODE.START;
     /**
      * Pages start at 1, and 10 items are requested per page.
      */
@@ -91,14 +92,14 @@ public class MyEvaluateActivity extends BaseActivity {
             @Override
             public void onRefresh(PullToRefreshLayout view) {
                 // Pull-down restarts from page 1 and replaces the shown data.
-                loadMode = 0;
+                loadMode = LOAD_MODE.REFRESH;
                 pageNumber = 1;
                 orderCommentList(pageNumber, pageSize);
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout view) {
-                loadMode = 1;
+                loadMode = LOAD_MODE.LOADING;
                 // The page is raised before the request, so after page 1 the next load asks for
                 // page 2.
                 pageNumber++;
@@ -111,7 +112,7 @@ public class MyEvaluateActivity extends BaseActivity {
             public void onReload() {
                 // Reload and the empty-state button both restart as a normal first-page load.
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 orderCommentList(pageNumber, pageSize);
             }
         });
@@ -120,7 +121,7 @@ public class MyEvaluateActivity extends BaseActivity {
             @Override
             public void onEmptyOpClick() {
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 orderCommentList(pageNumber, pageSize);
             }
         });
@@ -158,7 +159,7 @@ public class MyEvaluateActivity extends BaseActivity {
         // The first page is reloaded each time the screen resumes, so rows added by load-more are
         // replaced on return from the detail screen.
         pageNumber = 1;
-        loadMode = 2;
+        loadMode = LOAD_MODE.START;
         orderCommentList(pageNumber, pageSize);
     }
 
@@ -174,7 +175,7 @@ public class MyEvaluateActivity extends BaseActivity {
                 list = result;
 
                 // On a normal load, an empty first page hides the list and shows the empty tip.
-                if (loadMode == 2) {
+                if (loadMode == LOAD_MODE.START) {
                     //非刷新加载更多
                     if (list == null || list.size() == 0) {
                         tipLayout.showEmpty();
@@ -186,7 +187,7 @@ public class MyEvaluateActivity extends BaseActivity {
                         adapter.setNewData(list);
                     }
 
-                } else if (loadMode == 0) {
+                } else if (loadMode == LOAD_MODE.REFRESH) {
                     //下拉刷新
                     if (list == null || list.size() == 0) {
                         tipLayout.showEmpty();
@@ -224,9 +225,9 @@ public class MyEvaluateActivity extends BaseActivity {
                 // Any failure, in every mode, shows the network error tip; its reload starts again
                 // at page 1. A failed pull is also ended, and a failed load-more steps the page back.
                 tipLayout.showNetError();
-                if (loadMode == 0) {
+                if (loadMode == LOAD_MODE.REFRESH) {
                     refreshView.refreshFinish(1);
-                } else if (loadMode == 1) {
+                } else if (loadMode == LOAD_MODE.LOADING) {
                     refreshView.loadmoreFinish(1);
                     MyEvaluateActivity.this.pageNumber--;
                 }

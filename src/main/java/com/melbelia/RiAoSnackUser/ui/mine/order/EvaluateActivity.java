@@ -21,6 +21,7 @@ import com.melbelia.RiAoSnackUser.dialog.ActionSheetDialog;
 import com.melbelia.RiAoSnackUser.dto.CommentOrderDto;
 import com.melbelia.RiAoSnackUser.dto.CommentOrderSubDto;
 import com.melbelia.RiAoSnackUser.dto.QiniuDto;
+import com.melbelia.RiAoSnackUser.utils.Constant.PERSSION;
 import com.melbelia.RiAoSnackUser.utils.PictureUtils;
 import com.melbelia.RiAoSnackUser.widget.Toolbar;
 import com.library.http.Http;
@@ -154,12 +155,12 @@ public class EvaluateActivity extends BaseActivity {
                                 // requestPermissionsMain once the permissions are held.
                                 case 0:
                                     //打开相机
-                                    pickType = 1022;
+                                    pickType = PERSSION.CAMERA;
                                     requestPermissionsMain();
                                     break;
                                 case 1:
                                     //打开相册
-                                    pickType = 1023;
+                                    pickType = PERSSION.ALBUM;
                                     requestPermissionsMain();
                                     break;
                             }
@@ -218,24 +219,24 @@ public class EvaluateActivity extends BaseActivity {
         });
     }
 
-    @AfterPermissionGranted(1021)
+    @AfterPermissionGranted(PERSSION.RC_CAMERA_AND_LOCATION)
     private void requestPermissionsMain() {
         // Storage and camera permissions are all required, even for the album. If any is missing,
         // they are requested under 1021 and nothing opens.
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {//有权限
             switch (pickType) {
-                case 1022://打开相机
+                case PERSSION.CAMERA://打开相机
                     // Both pickers report under 188, which onActivityResult matches.
                     PictureUtils.openCameraNoCrop(context, 188);
                     break;
-                case 1023://打开相册
+                case PERSSION.ALBUM://打开相册
                     PictureUtils.openAluamOneNoCrop(context, 188);
                     break;
             }
 
         } else {//无权限
-            EasyPermissions.requestPermissions(this, "执行该操作需添加对应的权限", 1021, perms);
+            EasyPermissions.requestPermissions(this, "执行该操作需添加对应的权限", PERSSION.RC_CAMERA_AND_LOCATION, perms);
         }
     }
 

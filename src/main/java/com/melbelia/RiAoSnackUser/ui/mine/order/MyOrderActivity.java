@@ -30,6 +30,7 @@ import com.melbelia.RiAoSnackUser.dto.OrderStatusEnum;
 import com.melbelia.RiAoSnackUser.dto.SubmitOrderDto;
 import com.melbelia.RiAoSnackUser.ui.mine.myEvaluate.MyEvaluateActivity;
 import com.melbelia.RiAoSnackUser.ui.paymentOrder.SelectPaywayActivity;
+import com.melbelia.RiAoSnackUser.utils.Constant.LOAD_MODE;
 import com.melbelia.RiAoSnackUser.utils.ToolUtils;
 import com.melbelia.RiAoSnackUser.widget.Toolbar;
 import com.lhave.refreshlib.view.PullToRefreshLayout;
@@ -65,7 +66,7 @@ public class MyOrderActivity extends BaseActivity {
     int pageNumber = 1;
     int pageSize = 10;
     // 0: 下拉刷新, 1: 加载更多, 2: 首次加载
-    private int loadMode = 2;
+    private int loadMode = LOAD_MODE.START;
     private MyOrderGoodsItemAdapter itemAdapter;
     /**
      * Index of the selected tab in titleList and the status filter sent to orderList. 0 is the
@@ -94,7 +95,7 @@ public class MyOrderActivity extends BaseActivity {
         // Runs on every return to this screen, so actions taken in other screens (payment,
         // evaluation, detail) are reflected by reloading the first page.
         pageNumber = 1;
-        loadMode = 2;
+        loadMode = LOAD_MODE.START;
         orderList(pageNumber, pageSize, status);
     }
 
@@ -215,7 +216,7 @@ public class MyOrderActivity extends BaseActivity {
                 titleAdapter.notifyDataSetChanged();
                 status = position;
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 orderList(pageNumber, pageSize, status);
 
             }
@@ -225,14 +226,14 @@ public class MyOrderActivity extends BaseActivity {
         refreshView.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
-                loadMode = 0;
+                loadMode = LOAD_MODE.REFRESH;
                 pageNumber = 1;
                 orderList(pageNumber, pageSize, status);
             }
 
             @Override
             public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
-                loadMode = 1;
+                loadMode = LOAD_MODE.LOADING;
                 pageNumber++;
                 orderList(pageNumber, pageSize, status);
             }
@@ -241,7 +242,7 @@ public class MyOrderActivity extends BaseActivity {
             @Override
             public void onReload() {
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 orderList(pageNumber, pageSize, status);
             }
         });
@@ -249,7 +250,7 @@ public class MyOrderActivity extends BaseActivity {
             @Override
             public void onEmptyOpClick() {
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 orderList(pageNumber, pageSize, status);
             }
         });
@@ -370,7 +371,7 @@ public class MyOrderActivity extends BaseActivity {
                         // First loads and pull-to-refresh both replace the adapter data. An empty
                         // or null first page hides the list and shows the empty tip. Only the
                         // refresh path also closes the pull-down header.
-                        if (loadMode == 2) {
+                        if (loadMode == LOAD_MODE.START) {
                             if (list == null || list.size() == 0) {
                                 tipLayout.showEmpty();
                                 refreshView.setVisibility(View.GONE);
@@ -379,7 +380,7 @@ public class MyOrderActivity extends BaseActivity {
                                 refreshView.setVisibility(View.VISIBLE);
                                 adapter.setNewData(list);
                             }
-                        } else if (loadMode == 0) {
+                        } else if (loadMode == LOAD_MODE.REFRESH) {
                             if (list == null || list.size() == 0) {
                                 tipLayout.showEmpty();
                                 refreshView.setVisibility(View.GONE);
@@ -415,9 +416,9 @@ public class MyOrderActivity extends BaseActivity {
                         // Any failure shows the network-error tip, whichever load mode was active.
                         // A failed pull is also ended, and a failed load-more steps the page back.
                         tipLayout.showNetError();
-                        if (loadMode == 0) {
+                        if (loadMode == LOAD_MODE.REFRESH) {
                             refreshView.refreshFinish(1);
-                        } else if (loadMode == 1) {
+                        } else if (loadMode == LOAD_MODE.LOADING) {
                             refreshView.loadmoreFinish(1);
                             MyOrderActivity.this.pageNumber--;
                         }
@@ -452,7 +453,7 @@ public class MyOrderActivity extends BaseActivity {
 
                         showMessage("已取消", R.drawable.pop_icon_ok, R.drawable.bg_shade_black_60, Color.parseColor("#ffffff"));
                         pageNumber = 1;
-                        loadMode = 2;
+                        loadMode = LOAD_MODE.START;
                         orderList(pageNumber, pageSize, status);
                     }
 
@@ -524,7 +525,7 @@ public class MyOrderActivity extends BaseActivity {
                     public void success(final String data) {
 
                         pageNumber = 1;
-                        loadMode = 2;
+                        loadMode = LOAD_MODE.START;
                         orderList(pageNumber, pageSize, status);
                     }
 
@@ -562,7 +563,7 @@ public class MyOrderActivity extends BaseActivity {
 
                         showMessage("已删除", R.drawable.pop_icon_ok, R.drawable.bg_shade_black_60, Color.parseColor("#ffffff"));
                         pageNumber = 1;
-                        loadMode = 2;
+                        loadMode = LOAD_MODE.START;
                         orderList(pageNumber, pageSize, status);
                     }
 
