@@ -20,6 +20,8 @@ import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.dialog.CommomDialog2;
 import com.melbelia.RiAoSnackUser.jpush.TagAliasOperatorHelper;
 import com.melbelia.RiAoSnackUser.ui.MainActivity;
+import com.melbelia.RiAoSnackUser.utils.Constant.COMMON;
+import com.melbelia.RiAoSnackUser.utils.HawkContants;
 import com.melbelia.RiAoSnackUser.utils.status_bar.StatusBarUtil;
 import com.orhanobut.hawk.Hawk;
 import com.trello.rxlifecycle.ActivityEvent;
@@ -96,17 +98,17 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 dialog.dismiss();
                 if (confirm) {
                     Hawk.deleteAll();
-                    Hawk.put("first_in", false);
+                    Hawk.put(HawkContants.FIRST_IN, false);
                     Http.user_session = "";
                     //删除推送别名
                     TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                    tagAliasBean.action = 3;
+                    tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
                     TagAliasOperatorHelper.sequence++;
-                    tagAliasBean.alias = Hawk.get("login_id", "");
+                    tagAliasBean.alias = Hawk.get(HawkContants.Login.ID, "");
                     tagAliasBean.isAliasAction = true;
                     TagAliasOperatorHelper.getInstance().handleAction(context, TagAliasOperatorHelper.sequence, tagAliasBean);
                     Bundle bundle = new Bundle();
-                    bundle.putString("key_new _intent_type", "logout");
+                    bundle.putString(COMMON.KEY_NEW_INTENT_TYPE, "logout");
                     startActivity(bundle, MainActivity.class);
                     AppManager.get().finishActivitiesWithoutTarget(MainActivity.class);
                 }

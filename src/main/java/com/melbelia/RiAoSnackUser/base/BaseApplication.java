@@ -3,6 +3,7 @@ package com.melbelia.RiAoSnackUser.base;
 import android.app.Application;
 
 import com.library.http.Http;
+import com.melbelia.RiAoSnackUser.utils.HawkContants;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.hawk.NoEncryption;
 
@@ -15,6 +16,6 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Hawk.init(this).setEncryption(new NoEncryption()).build();
-        Http.user_session = Hawk.get("authentication", "");
+        Http.user_session = Hawk.get(HawkContants.Login.AUTHENTICATION, "");
     }
 }

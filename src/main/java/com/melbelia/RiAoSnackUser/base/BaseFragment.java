@@ -14,6 +14,8 @@ import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.dialog.CommomDialog2;
 import com.melbelia.RiAoSnackUser.jpush.TagAliasOperatorHelper;
 import com.melbelia.RiAoSnackUser.ui.MainActivity;
+import com.melbelia.RiAoSnackUser.utils.Constant.COMMON;
+import com.melbelia.RiAoSnackUser.utils.HawkContants;
 import com.library.http.Http;
 import com.library.utils.AppManager;
 import com.orhanobut.hawk.Hawk;
@@ -55,19 +57,19 @@ public abstract class BaseFragment extends RxFragment {
                     // deleteAll wipes every Hawk key, including first_in, so first_in is written
                     // back as false straight afterwards.
                     Hawk.deleteAll();
-                    Hawk.put("first_in",false);
+                    Hawk.put(HawkContants.FIRST_IN,false);
                     Http.user_session = "";
                     //删除推送别名
                     TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                    tagAliasBean.action = 3;
+                    tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
                     // The shared sequence is incremented before use, so each handleAction call
                     // gets a new sequence number.
                     TagAliasOperatorHelper.sequence++;
-                    tagAliasBean.alias = Hawk.get("login_id", "");
+                    tagAliasBean.alias = Hawk.get(HawkContants.Login.ID, "");
                     tagAliasBean.isAliasAction = true;
                     TagAliasOperatorHelper.getInstance().handleAction(context,TagAliasOperatorHelper.sequence, tagAliasBean);
                     Bundle bundle = new Bundle();
-                    bundle.putString("key_new _intent_type", "logout");
+                    bundle.putString(COMMON.KEY_NEW_INTENT_TYPE, "logout");
                     // Opens MainActivity with the "logout" extra, then finishes every other
                     // activity so that only MainActivity remains.
                     startActivity(bundle, MainActivity.class);
@@ -84,17 +86,17 @@ public abstract class BaseFragment extends RxFragment {
                 if (confirm) {
 
                     Hawk.deleteAll();
-                    Hawk.put("first_in",false);
+                    Hawk.put(HawkContants.FIRST_IN,false);
                     Http.user_session = "";
                     //删除推送别名
                     TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                    tagAliasBean.action = 3;
+                    tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
                     TagAliasOperatorHelper.sequence++;
-                    tagAliasBean.alias = Hawk.get("login_id", "");
+                    tagAliasBean.alias = Hawk.get(HawkContants.Login.ID, "");
                     tagAliasBean.isAliasAction = true;
                     TagAliasOperatorHelper.getInstance().handleAction(context,TagAliasOperatorHelper.sequence, tagAliasBean);
                     Bundle bundle = new Bundle();
-                    bundle.putString("key_new _intent_type", "logout");
+                    bundle.putString(COMMON.KEY_NEW_INTENT_TYPE, "logout");
                     startActivity(bundle, MainActivity.class);
 
                     AppManager.get().finishActivitiesWithoutTarget(MainActivity.class);

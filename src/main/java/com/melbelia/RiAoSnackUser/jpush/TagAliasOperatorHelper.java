@@ -10,9 +10,9 @@ import cn.jpush.android.api.JPushInterface;
 public class TagAliasOperatorHelper {
 
     /** Sets the alias. */
-    private static final int ACTION_SET = 2;
+    public static final int ACTION_SET = 2;
     /** Deletes the alias. */
-    private static final int ACTION_DELETE = 3;
+    public static final int ACTION_DELETE = 3;
 
     /** The last request number; callers increment it before each handleAction. */
     public static int sequence = 1;

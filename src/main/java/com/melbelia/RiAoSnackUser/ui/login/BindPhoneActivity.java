@@ -22,6 +22,7 @@ import com.melbelia.RiAoSnackUser.dialog.CommomDialog;
 import com.melbelia.RiAoSnackUser.dto.LoginDto;
 import com.melbelia.RiAoSnackUser.jpush.TagAliasOperatorHelper;
 import com.melbelia.RiAoSnackUser.ui.MainActivity;
+import com.melbelia.RiAoSnackUser.utils.HawkContants;
 import com.melbelia.RiAoSnackUser.utils.MyCountDownTimer;
 import com.melbelia.RiAoSnackUser.utils.ToolUtils;
 import com.melbelia.RiAoSnackUser.widget.Toolbar;
@@ -188,20 +189,20 @@ public class BindPhoneActivity extends BaseActivity {
                     public void success(LoginDto dto) {
                         dismissLoading();
                         // Stores each login field from the response under its own Hawk key.
-                        Hawk.put("has_login",true);
-                        Hawk.put("authentication",dto.getAuthentication());
-                        Hawk.put("login_id",dto.getId());
-                        Hawk.put("login_account",dto.getAccount());
-                        Hawk.put("login_nickname",dto.getNickName());
-                        Hawk.put("login_avatar",dto.getAvatar());
-                        Hawk.put("login_idType",dto.getIdType());
-                        Hawk.put("login_type",dto.getType());
-                        Hawk.put("login_vipRank", dto.getVipRank());
+                        Hawk.put(HawkContants.HAS_LOGIN,true);
+                        Hawk.put(HawkContants.Login.AUTHENTICATION,dto.getAuthentication());
+                        Hawk.put(HawkContants.Login.ID,dto.getId());
+                        Hawk.put(HawkContants.Login.ACCOUNT,dto.getAccount());
+                        Hawk.put(HawkContants.Login.NICKNAME,dto.getNickName());
+                        Hawk.put(HawkContants.Login.AVATAR,dto.getAvatar());
+                        Hawk.put(HawkContants.Login.IDTYPE,dto.getIdType());
+                        Hawk.put(HawkContants.Login.TYPE,dto.getType());
+                        Hawk.put(HawkContants.Login.VIPRANK, dto.getVipRank());
                         // Later requests made through Http carry the new authentication.
                         Http.user_session = dto.getAuthentication();
                         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
                         // set alias action
-                        tagAliasBean.action = 2;
+                        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
                         // The shared sequence is bumped before use, so this alias request gets a
                         // new number.
                         TagAliasOperatorHelper.sequence++;

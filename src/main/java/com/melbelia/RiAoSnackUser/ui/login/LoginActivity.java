@@ -267,19 +267,19 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void success(LoginDto response) {
                         dismissLoading();
-                        Hawk.put("has_login", true);
-                        Hawk.put("authentication", response.getAuthentication());
-                        Hawk.put("login_id", response.getId());
-                        Hawk.put("login_account", response.getAccount());
-                        Hawk.put("login_nickname", response.getNickName());
-                        Hawk.put("login_avatar", response.getAvatar());
-                        Hawk.put("login_idType", response.getIdType());
-                        Hawk.put("login_type", response.getType());
-                        Hawk.put("login_vipRank", response.getVipRank());
+                        Hawk.put(HawkContants.HAS_LOGIN, true);
+                        Hawk.put(HawkContants.Login.AUTHENTICATION, response.getAuthentication());
+                        Hawk.put(HawkContants.Login.ID, response.getId());
+                        Hawk.put(HawkContants.Login.ACCOUNT, response.getAccount());
+                        Hawk.put(HawkContants.Login.NICKNAME, response.getNickName());
+                        Hawk.put(HawkContants.Login.AVATAR, response.getAvatar());
+                        Hawk.put(HawkContants.Login.IDTYPE, response.getIdType());
+                        Hawk.put(HawkContants.Login.TYPE, response.getType());
+                        Hawk.put(HawkContants.Login.VIPRANK, response.getVipRank());
                         Http.user_session = response.getAuthentication();
 
                         TagAliasOperatorHelper.TagAliasBean bean = new TagAliasOperatorHelper.TagAliasBean();
-                        bean.action = 2;
+                        bean.action = TagAliasOperatorHelper.ACTION_SET;
                         TagAliasOperatorHelper.sequence++;
                         bean.alias = response.getId();
                         bean.isAliasAction = true;
@@ -307,18 +307,18 @@ public class LoginActivity extends BaseActivity {
                         dismissLoading();
                         Http.user_session = response.getAuthentication();
                         if (response.getIsBindPhone().equals("1")) {
-                            Hawk.put("has_login", true);
-                            Hawk.put("authentication", response.getAuthentication());
-                            Hawk.put("login_id", response.getId());
-                            Hawk.put("login_account", response.getAccount());
-                            Hawk.put("login_nickname", response.getNickName());
-                            Hawk.put("login_avatar", response.getAvatar());
-                            Hawk.put("login_idType", response.getIdType());
-                            Hawk.put("login_type", response.getType());
-                            Hawk.put("login_vipRank", response.getVipRank());
+                            Hawk.put(HawkContants.HAS_LOGIN, true);
+                            Hawk.put(HawkContants.Login.AUTHENTICATION, response.getAuthentication());
+                            Hawk.put(HawkContants.Login.ID, response.getId());
+                            Hawk.put(HawkContants.Login.ACCOUNT, response.getAccount());
+                            Hawk.put(HawkContants.Login.NICKNAME, response.getNickName());
+                            Hawk.put(HawkContants.Login.AVATAR, response.getAvatar());
+                            Hawk.put(HawkContants.Login.IDTYPE, response.getIdType());
+                            Hawk.put(HawkContants.Login.TYPE, response.getType());
+                            Hawk.put(HawkContants.Login.VIPRANK, response.getVipRank());
 
                             TagAliasOperatorHelper.TagAliasBean bean = new TagAliasOperatorHelper.TagAliasBean();
-                            bean.action = 2;
+                            bean.action = TagAliasOperatorHelper.ACTION_SET;
                             TagAliasOperatorHelper.sequence++;
                             bean.alias = response.getId();
                             bean.isAliasAction = true;
@@ -347,8 +347,8 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void success(BinLoginDto response) {
                         dismissLoading();
-                        Hawk.put("has_login", true);
-                        Hawk.put("authentication", response.getAuthentication());
+                        Hawk.put(HawkContants.HAS_LOGIN, true);
+                        Hawk.put(HawkContants.Login.AUTHENTICATION, response.getAuthentication());
                         Http.user_session = response.getAuthentication();
 
                         startActivity(null, BinMainActivity.class);

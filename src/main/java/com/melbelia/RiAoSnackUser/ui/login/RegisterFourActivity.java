@@ -32,6 +32,9 @@ import com.melbelia.RiAoSnackUser.dto.LoginDto;
 import com.melbelia.RiAoSnackUser.dto.QiniuDto;
 import com.melbelia.RiAoSnackUser.jpush.TagAliasOperatorHelper;
 import com.melbelia.RiAoSnackUser.ui.MainActivity;
+import com.melbelia.RiAoSnackUser.utils.Constant.IMG;
+import com.melbelia.RiAoSnackUser.utils.Constant.PERSSION;
+import com.melbelia.RiAoSnackUser.utils.HawkContants;
 import com.melbelia.RiAoSnackUser.utils.PictureUtils;
 import com.melbelia.RiAoSnackUser.widget.RoundAngleImageView;
 import com.library.http.Http;
@@ -152,20 +155,20 @@ public class RegisterFourActivity extends BaseActivity {
     }
 
     // type 1022 opens the camera, 1023 the album; maxNum is passed on as the result request code
-    @AfterPermissionGranted(1021)
+    @AfterPermissionGranted(PERSSION.RC_CAMERA_AND_LOCATION)
     private void requestPermissionsMain(int type, int maxNum) {
         // The album choice also waits for camera permission, because both choices share this one
         // set.
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
-            if (type == 1022) {
+            if (type == PERSSION.CAMERA) {
                 PictureUtils.openCamera(context, maxNum);
-            } else if (type == 1023) {
+            } else if (type == PERSSION.ALBUM) {
                 PictureUtils.openAluamOneCrop(context, maxNum);
             }
         } else {
             // 1021 matches the code in the @AfterPermissionGranted annotation.
-            EasyPermissions.requestPermissions(this, "执行该操作需添加对应的权限", 1021, perms);
+            EasyPermissions.requestPermissions(this, "执行该操作需添加对应的权限", PERSSION.RC_CAMERA_AND_LOCATION, perms);
         }
     }
 
@@ -176,7 +179,7 @@ public class RegisterFourActivity extends BaseActivity {
             switch (requestCode) {
                 // Camera and album both return here, because the action sheet passes 1027 as
                 // maxNum for each.
-                case 1027:
+                case IMG.IMG_LICENSE:
                     list = PictureSelector.obtainMultipleResult(data);
                     // Only the first picked item and its compressed path are used. An empty result
                     // list would throw here.
@@ -264,10 +267,10 @@ public class RegisterFourActivity extends BaseActivity {
                             public void onItemClick(int position, String title) {
                                 switch (position) {
                                     case 0:
-                                        requestPermissionsMain(1022, 1027);
+                                        requestPermissionsMain(PERSSION.CAMERA, IMG.IMG_LICENSE);
                                         break;
                                     case 1:
-                                        requestPermissionsMain(1023, 1027);
+                                        requestPermissionsMain(PERSSION.ALBUM, IMG.IMG_LICENSE);
                                         break;
                                     default:
                                         break;
@@ -373,18 +376,18 @@ public class RegisterFourActivity extends BaseActivity {
                         dismissLoading();
                         // The session is written to Hawk and also set on Http.user_session for the
                         // running process.
-                        Hawk.put("has_login", true);
-                        Hawk.put("authentication", response.getAuthentication());
-                        Hawk.put("login_id", response.getId());
-                        Hawk.put("login_account", response.getAccount());
-                        Hawk.put("login_nickname", response.getNickName());
-                        Hawk.put("login_avatar", response.getAvatar());
-                        Hawk.put("login_idType", response.getIdType());
-                        Hawk.put("login_type", response.getType());
-                        Hawk.put("login_vipRank", response.getVipRank());
+                        Hawk.put(HawkContants.HAS_LOGIN, true);
+                        Hawk.put(HawkContants.Login.AUTHENTICATION, response.getAuthentication());
+                        Hawk.put(HawkContants.Login.ID, response.getId());
+                        Hawk.put(HawkContants.Login.ACCOUNT, response.getAccount());
+                        Hawk.put(HawkContants.Login.NICKNAME, response.getNickName());
+                        Hawk.put(HawkContants.Login.AVATAR, response.getAvatar());
+                        Hawk.put(HawkContants.Login.IDTYPE, response.getIdType());
+                        Hawk.put(HawkContants.Login.TYPE, response.getType());
+                        Hawk.put(HawkContants.Login.VIPRANK, response.getVipRank());
                         Http.user_session = response.getAuthentication();
                         TagAliasOperatorHelper.TagAliasBean aliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                        aliasBean.action = 2;
+                        aliasBean.action = TagAliasOperatorHelper.ACTION_SET;
                         // The shared sequence is incremented before use, so this alias request
                         // gets a number no earlier request used.
                         TagAliasOperatorHelper.sequence++;

@@ -32,6 +32,7 @@ import com.melbelia.RiAoSnackUser.ui.mine.operationalData.OperationalDataActivit
 import com.melbelia.RiAoSnackUser.ui.mine.order.MyOrderActivity;
 import com.melbelia.RiAoSnackUser.ui.mine.setting.SettingActivity;
 import com.melbelia.RiAoSnackUser.ui.mine.wallet.MyWalletActivity;
+import com.melbelia.RiAoSnackUser.utils.HawkContants;
 import com.melbelia.RiAoSnackUser.widget.CircleImageView;
 import com.library.http.Http;
 import com.library.http.RequestCallBack;
@@ -153,7 +154,7 @@ public class MineFragment extends BaseFragment {
             isViewVisible = false;
         } else {
             isViewVisible = true;
-            if (Hawk.get("has_login", false)) {
+            if (Hawk.get(HawkContants.HAS_LOGIN, false)) {
                 getUserInfo();
                 isHaveMessage();
             } else {
@@ -172,7 +173,7 @@ public class MineFragment extends BaseFragment {
         // Without this guard, a hidden tab would refetch user info and messages every time the
         // host activity resumes.
         if (isViewVisible) {
-            if (Hawk.get("has_login", false)) {
+            if (Hawk.get(HawkContants.HAS_LOGIN, false)) {
                 getUserInfo();
                 isHaveMessage();
             } else {
@@ -204,7 +205,7 @@ public class MineFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         // The check order matters. The "has_login" flag is checked first, then loaded user info,
         // then checkStatus.
-        if (Hawk.get("has_login", false)) {
+        if (Hawk.get(HawkContants.HAS_LOGIN, false)) {
             if (userInfoDto != null) {
                 // Status "1" opens every entry.
                 if (userInfoDto.getCheckStatus().equals("1")) {

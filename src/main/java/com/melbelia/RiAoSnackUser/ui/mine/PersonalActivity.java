@@ -35,6 +35,8 @@ import com.melbelia.RiAoSnackUser.dto.IdTypeEnum;
 import com.melbelia.RiAoSnackUser.dto.IdTypeTypeEnum;
 import com.melbelia.RiAoSnackUser.dto.QiniuDto;
 import com.melbelia.RiAoSnackUser.dto.UserInfoDto;
+import com.melbelia.RiAoSnackUser.utils.Constant.IMG;
+import com.melbelia.RiAoSnackUser.utils.Constant.PERSSION;
 import com.melbelia.RiAoSnackUser.utils.PictureUtils;
 import com.melbelia.RiAoSnackUser.widget.CircleImageView;
 import com.melbelia.RiAoSnackUser.widget.RoundAngleImageView;
@@ -208,28 +210,28 @@ public class PersonalActivity extends BaseActivity {
      * 1021 must match the request code used in requestPermissions below, so EasyPermissions can
      * link the grant to this method.
      */
-    @AfterPermissionGranted(1021)
+    @AfterPermissionGranted(PERSSION.RC_CAMERA_AND_LOCATION)
     private void requestPermissionsMain(int type, int requestType) {
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         // All three permissions are required, even for the album-only paths.
         if (EasyPermissions.hasPermissions(this, perms)) {
             // type selects camera or album, with square or circular crop
             switch (type) {
-                case 1022:
+                case PERSSION.CAMERA:
                     PictureUtils.openCamera(context, requestType);
                     break;
-                case 1023:
+                case PERSSION.ALBUM:
                     PictureUtils.openAluamOneCrop(context, requestType);
                     break;
-                case 1024:
+                case PERSSION.CAMERA_CIR:
                     PictureUtils.openCameraCir(context, requestType);
                     break;
-                case 1025:
+                case PERSSION.ALBUM_CIR:
                     PictureUtils.openAluamOneCirCrop(context, requestType);
                     break;
             }
         } else {
-            EasyPermissions.requestPermissions(this, "执行该操作需添加对应的权限", 1021, perms);
+            EasyPermissions.requestPermissions(this, "执行该操作需添加对应的权限", PERSSION.RC_CAMERA_AND_LOCATION, perms);
         }
 
     }
@@ -241,7 +243,7 @@ public class PersonalActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // avatar picked
-                case 1026:
+                case IMG.IMG_AVATAR:
                     list = PictureSelector.obtainMultipleResult(data);
                     // Only the first item is used, and its compressed file is the one uploaded.
                     tempImage = list.get(0).getCompressPath();
@@ -269,7 +271,7 @@ public class PersonalActivity extends BaseActivity {
                     }, null);
                     break;
                 // business license picked
-                case 1027:
+                case IMG.IMG_LICENSE:
                     list = PictureSelector.obtainMultipleResult(data);
                     tempImage = list.get(0).getCompressPath();
                     String uuid1 = UUID.randomUUID().toString();
@@ -308,10 +310,10 @@ public class PersonalActivity extends BaseActivity {
                                 case 0:
                                     // The avatar uses the circular-crop codes 1024/1025, and its
                                     // result comes back as 1026.
-                                    requestPermissionsMain(1024, 1026);
+                                    requestPermissionsMain(PERSSION.CAMERA_CIR, IMG.IMG_AVATAR);
                                     break;
                                 case 1:
-                                    requestPermissionsMain(1025, 1026);
+                                    requestPermissionsMain(PERSSION.ALBUM_CIR, IMG.IMG_AVATAR);
                                     break;
                             }
 
@@ -329,10 +331,10 @@ public class PersonalActivity extends BaseActivity {
                                 case 0:
                                     // The license uses the square-crop codes 1022/1023, and its
                                     // result comes back as 1027.
-                                    requestPermissionsMain(1022, 1027);
+                                    requestPermissionsMain(PERSSION.CAMERA, IMG.IMG_LICENSE);
                                     break;
                                 case 1:
-                                    requestPermissionsMain(1023, 1027);
+                                    requestPermissionsMain(PERSSION.ALBUM, IMG.IMG_LICENSE);
                                     break;
                             }
 

@@ -37,7 +37,7 @@ public class UserWebViewActivity extends BaseActivity {
         atyWeb.setBackgroundColor(getResources().getColor(R.color.white));
         // setMixedContentMode exists only from API 21. Compatibility mode lets some http content
         // load inside an https page.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             atyWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             atyWeb.getSettings().setBlockNetworkImage(false);
         }

@@ -14,6 +14,7 @@ import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.api.CommonApi;
 import com.melbelia.RiAoSnackUser.api.MineApi;
 import com.melbelia.RiAoSnackUser.base.BaseActivity;
+import com.melbelia.RiAoSnackUser.utils.HawkContants;
 import com.melbelia.RiAoSnackUser.utils.MyCountDownTimer;
 import com.melbelia.RiAoSnackUser.utils.ToolUtils;
 import com.melbelia.RiAoSnackUser.widget.Toolbar;
@@ -162,7 +163,7 @@ public class EditPhoneSecondActivity extends BaseActivity {
 
                         // The stored "login_account" is replaced only after the server accepts the
                         // change. mobile is final so this callback can read it.
-                        Hawk.put("login_account",mobile);
+                        Hawk.put(HawkContants.Login.ACCOUNT,mobile);
 
                         startActivity(null,EditPhoneThreeActivity.class);
                         // This screen closes, so finishing the next screen does not return here.

@@ -22,6 +22,7 @@ import com.melbelia.RiAoSnackUser.R;
 import com.melbelia.RiAoSnackUser.api.MineApi;
 import com.melbelia.RiAoSnackUser.base.BaseActivity;
 import com.melbelia.RiAoSnackUser.dto.MySubDetailDto;
+import com.melbelia.RiAoSnackUser.utils.Constant.LOAD_MODE;
 import com.melbelia.RiAoSnackUser.utils.ToolUtils;
 import com.melbelia.RiAoSnackUser.widget.CircleImageView;
 import com.melbelia.RiAoSnackUser.widget.Toolbar;
@@ -65,7 +66,7 @@ public class DistributorDetailActivity extends BaseActivity {
      * pull-to-refresh, and 1 is load more. success branches on the value it had when its
      * request was sent.
      */
-    private int loadMode = 2;
+    private int loadMode = LOAD_MODE.START;
     private String userId = "";
 
     @Override
@@ -113,7 +114,7 @@ public class DistributorDetailActivity extends BaseActivity {
         super.onResume();
         // Returning to the screen always restarts at page 1, which discards pages loaded earlier.
         pageNumber = 1;
-        loadMode = 2;
+        loadMode = LOAD_MODE.START;
         context.showLoading();
         mySubDetail(pageNumber, pageSize, userId);
     }
@@ -125,7 +126,7 @@ public class DistributorDetailActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 pageNumber = 1;
-                loadMode = 0;
+                loadMode = LOAD_MODE.REFRESH;
                 mySubDetail(pageNumber, pageSize, userId);
             }
         });
@@ -138,7 +139,7 @@ public class DistributorDetailActivity extends BaseActivity {
                 // of it loads nothing.
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     // load more
-                    loadMode = 1;
+                    loadMode = LOAD_MODE.LOADING;
                     // The page number is raised before the request. An empty page lowers it again
                     // below, so the next scroll asks for the same page.
                     pageNumber++;
@@ -172,7 +173,7 @@ public class DistributorDetailActivity extends BaseActivity {
                         list = t.getRecordList();
                         // The delayed append below is handed this page, not the field.
                         final List<MySubDetailDto.RecordDto> page = list;
-                        if (mode == 2) {
+                        if (mode == LOAD_MODE.START) {
                             if (list == null || list.size() == 0) {
                                 llRcy.setVisibility(View.GONE);
                                 llNone.setVisibility(View.VISIBLE);
@@ -182,7 +183,7 @@ public class DistributorDetailActivity extends BaseActivity {
                                 adapter.setNewData(list);
                             }
                         } else {
-                            if (mode == 0) {
+                            if (mode == LOAD_MODE.REFRESH) {
                                 // ref
                                 if (list == null || list.size() == 0) {
                                     llRcy.setVisibility(View.GONE);
@@ -238,7 +239,7 @@ public class DistributorDetailActivity extends BaseActivity {
                         // The spinner stops after 1000 ms on failure, and the empty view is shown
                         // whatever the load mode was. A failed load-more takes its page back, so
                         // the next bottom scroll asks for the same page.
-                        if (mode == 1) {
+                        if (mode == LOAD_MODE.LOADING) {
                             DistributorDetailActivity.this.pageNumber--;
                         }
                         new Handler().postDelayed(new Runnable() {
@@ -270,7 +271,7 @@ public class DistributorDetailActivity extends BaseActivity {
         if (view.getId() == R.id.ll_none) {
             // 无数据
             pageNumber = 1;
-            loadMode = 2;
+            loadMode = LOAD_MODE.START;
             context.showLoading();
             mySubDetail(pageNumber, pageSize, userId);
         }

@@ -26,6 +26,7 @@ import com.melbelia.RiAoSnackUser.api.MineApi;
 import com.melbelia.RiAoSnackUser.base.BaseActivity;
 import com.melbelia.RiAoSnackUser.dto.MySubListDto;
 import com.melbelia.RiAoSnackUser.dto.MyWalletDto;
+import com.melbelia.RiAoSnackUser.utils.Constant.LOAD_MODE;
 import com.melbelia.RiAoSnackUser.utils.ToolUtils;
 import com.melbelia.RiAoSnackUser.utils.status_bar.StatusBarUtil;
 import com.melbelia.RiAoSnackUser.widget.Toolbar;
@@ -63,7 +64,7 @@ public class MyDistributorActivity extends BaseActivity {
     /**
      * Starts at 2 to match the first load that onResume triggers.
      */
-    private int loadMode = 2;
+    private int loadMode = LOAD_MODE.START;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,7 +120,7 @@ public class MyDistributorActivity extends BaseActivity {
             public void onRefresh() {
                 pageNumber = 1;
                 // No showLoading here, because the swipe spinner already shows progress.
-                loadMode = 0;
+                loadMode = LOAD_MODE.REFRESH;
                 mySubList(pageNumber,pageSize);
             }
         });
@@ -129,7 +130,7 @@ public class MyDistributorActivity extends BaseActivity {
                 //滑动到底部
                 if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     //加载更多
-                    loadMode = 1;
+                    loadMode = LOAD_MODE.LOADING;
                     // The page number goes up before the request is made. An empty page undoes
                     // this in the success callback.
                     pageNumber++;
@@ -159,7 +160,7 @@ public class MyDistributorActivity extends BaseActivity {
         super.onResume();
         myBalance();
         pageNumber = 1;
-        loadMode = 2;
+        loadMode = LOAD_MODE.START;
         context.showLoading();
         mySubList(pageNumber,pageSize);
     }
@@ -169,7 +170,7 @@ public class MyDistributorActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ll_none:
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 context.showLoading();
                 mySubList(pageNumber,pageSize);
                 break;
@@ -222,7 +223,7 @@ public class MyDistributorActivity extends BaseActivity {
                         context.dismissLoading();
                         // The mode at send time selects the handling: 2 is first load or retry, 0
                         // is pull-to-refresh, and anything else (1) is load-more.
-                        if (mode == 2) {
+                        if (mode == LOAD_MODE.START) {
                             if (list == null || list.size() == 0) {
                                 llRcy.setVisibility(View.GONE);
                                 llNone.setVisibility(View.VISIBLE);
@@ -231,7 +232,7 @@ public class MyDistributorActivity extends BaseActivity {
                                 llNone.setVisibility(View.GONE);
                                 adapter.setNewData(list);
                             }
-                        } else if (mode == 0) {
+                        } else if (mode == LOAD_MODE.REFRESH) {
                             if (list == null || list.size() == 0) {
                                 llRcy.setVisibility(View.GONE);
                                 llNone.setVisibility(View.VISIBLE);
@@ -286,7 +287,7 @@ public class MyDistributorActivity extends BaseActivity {
                         // On failure the spinner stays for 1000 ms. The empty view is shown in
                         // every mode, and tapping it retries from page 1. A failed load-more
                         // takes its page back, so the next scroll asks for the same page.
-                        if (mode == 1) {
+                        if (mode == LOAD_MODE.LOADING) {
                             MyDistributorActivity.this.pageNumber--;
                         }
                         new Handler().postDelayed(new Runnable() {

@@ -18,7 +18,9 @@ import com.melbelia.RiAoSnackUser.base.BaseActivity;
 import com.melbelia.RiAoSnackUser.dialog.CommomDialog;
 import com.melbelia.RiAoSnackUser.jpush.TagAliasOperatorHelper;
 import com.melbelia.RiAoSnackUser.ui.MainActivity;
+import com.melbelia.RiAoSnackUser.utils.Constant.COMMON;
 import com.melbelia.RiAoSnackUser.utils.DataCleanManagerUtils;
+import com.melbelia.RiAoSnackUser.utils.HawkContants;
 import com.melbelia.RiAoSnackUser.utils.SystemUtil;
 import com.library.http.Http;
 import com.library.utils.AppManager;
@@ -65,7 +67,7 @@ public class SettingActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         txtVersion.setText("V " + SystemUtil.getVersionName(context));
         txtCache.setText(DataCleanManagerUtils.getTotalCacheSize(context));
-        txtServicePhone.setText(Hawk.get("service_phone_key", ""));
+        txtServicePhone.setText(Hawk.get(HawkContants.SERVICE_PHONE_KEY, ""));
     }
 
     @Override
@@ -123,7 +125,7 @@ public class SettingActivity extends BaseActivity {
                             // This wipes every stored Hawk value for the session, then writes
                             // "first_in" back as false so that flag survives the wipe.
                             Hawk.deleteAll();
-                            Hawk.put("first_in", false);
+                            Hawk.put(HawkContants.FIRST_IN, false);
                             // The in-memory session is cleared along with the stored data, so
                             // later requests no longer carry it.
                             Http.user_session = "";
@@ -131,11 +133,11 @@ public class SettingActivity extends BaseActivity {
                             TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
                             // Action 3 with isAliasAction set marks this as an alias operation on
                             // the push helper.
-                            tagAliasBean.action = 3;
+                            tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
                             // The shared sequence is bumped before the call so this alias request
                             // gets its own sequence number.
                             TagAliasOperatorHelper.sequence++;
-                            tagAliasBean.alias = Hawk.get("login_id", "");
+                            tagAliasBean.alias = Hawk.get(HawkContants.Login.ID, "");
                             tagAliasBean.isAliasAction = true;
                             TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
 
@@ -143,7 +145,7 @@ public class SettingActivity extends BaseActivity {
                             Bundle bundle = new Bundle();
                             // Bundle keys match exactly, so the space inside this key is part of
                             // it.
-                            bundle.putString("key_new _intent_type", "logout");
+                            bundle.putString(COMMON.KEY_NEW_INTENT_TYPE, "logout");
                             startActivity(bundle, MainActivity.class);
                             // MainActivity is started first, then every other activity is
                             // finished, so only MainActivity remains in the stack.

@@ -24,6 +24,7 @@ import com.melbelia.RiAoSnackUser.api.MineApi;
 import com.melbelia.RiAoSnackUser.base.BaseActivity;
 import com.melbelia.RiAoSnackUser.dto.FlowListDto;
 import com.melbelia.RiAoSnackUser.dto.MyWalletDto;
+import com.melbelia.RiAoSnackUser.utils.Constant.LOAD_MODE;
 import com.melbelia.RiAoSnackUser.utils.ToolUtils;
 import com.melbelia.RiAoSnackUser.utils.status_bar.StatusBarUtil;
 import com.melbelia.RiAoSnackUser.widget.Toolbar;
@@ -66,7 +67,7 @@ public class MyWalletActivity extends BaseActivity {
     /**
      * 拉取数据方式   0下拉刷新   1上拉加载   2初始化
      */
-    private int loadMode = 2;
+    private int loadMode = LOAD_MODE.START;
     @Bind(R.id.txt_allBalance)
     TextView txtAllBalance;
     @Bind(R.id.txt_balance)
@@ -145,7 +146,7 @@ public class MyWalletActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 pageNumber = 1;
-                loadMode = 0;
+                loadMode = LOAD_MODE.REFRESH;
                 userFlowList(pageNumber, pageSize);
             }
         });
@@ -155,7 +156,7 @@ public class MyWalletActivity extends BaseActivity {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // 注意这里的第一个child，如果你的NestedScrollView下面直接是RecyclerView，则不用取第一个child
                 if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
-                    loadMode = 1;
+                    loadMode = LOAD_MODE.LOADING;
                     // The page is advanced before the request. The empty-page branch in
                     // userFlowList restores it.
                     pageNumber++;
@@ -191,7 +192,7 @@ public class MyWalletActivity extends BaseActivity {
         // The balance and the first page load as separate requests. Either may finish first.
         myBalance();
         pageNumber = 1;
-        loadMode = 2;
+        loadMode = LOAD_MODE.START;
         context.showLoading();
         userFlowList(pageNumber, pageSize);
     }
@@ -215,7 +216,7 @@ public class MyWalletActivity extends BaseActivity {
             // The empty view doubles as a retry button. It reloads page 1 as in the initial load.
             case R.id.ll_none:
                 pageNumber = 1;
-                loadMode = 2;
+                loadMode = LOAD_MODE.START;
                 context.showLoading();
                 userFlowList(pageNumber, pageSize);
                 break;
@@ -279,7 +280,7 @@ public class MyWalletActivity extends BaseActivity {
                         context.dismissLoading();
                         // Modes 2 and 0 both replace the whole list. An empty or null page
                         // switches to the empty view.
-                        if (mode == 2) {
+                        if (mode == LOAD_MODE.START) {
                             if (list == null || list.size() == 0) {
                                 llRcy.setVisibility(View.GONE);
                                 llNone.setVisibility(View.VISIBLE);
@@ -288,7 +289,7 @@ public class MyWalletActivity extends BaseActivity {
                                 llNone.setVisibility(View.GONE);
                                 adapter.setNewData(list);
                             }
-                        } else if (mode == 0) {
+                        } else if (mode == LOAD_MODE.REFRESH) {
                             if (list == null || list.size() == 0) {
                                 llRcy.setVisibility(View.GONE);
                                 llNone.setVisibility(View.VISIBLE);
@@ -342,7 +343,7 @@ public class MyWalletActivity extends BaseActivity {
                         // empty (retry) view is shown. A failed load-more takes its page back, so
                         // the next scroll to the bottom asks for the same page.
                         context.dismissLoading();
-                        if (mode == 1) {
+                        if (mode == LOAD_MODE.LOADING) {
                             MyWalletActivity.this.pageNumber--;
                         }
                         new Handler().postDelayed(new Runnable() {
