@@ -1,7 +1,5 @@
 package com.melbelia.RiAoSnackUser.adapter;
 
-import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +12,7 @@ public class ShopClassAdapter$ChildViewHolder$$ViewBinder<T extends ShopClassAda
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
 
         // Fails when the row layout lacks tvName, so the id must stay.
-        target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
+        target.tvName = finder.castView(finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.melbelia.RiAoSnackUser.adapter;
 
-import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,9 +12,9 @@ public class ShopClassAdapter$GroupViewHolder$$ViewBinder<T extends ShopClassAda
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
 
         // Both ids are required, and binding fails if either is missing from the row layout.
-        target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
+        target.tvName = finder.castView(finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
         // viewLine needs no cast because the field is a plain View.
-        target.viewLine = (View) finder.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+        target.viewLine = finder.findRequiredView(source, R.id.view_line, "field 'viewLine'");
     }
 
     @Override

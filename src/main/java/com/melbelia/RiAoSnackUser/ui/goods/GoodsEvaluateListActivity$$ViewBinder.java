@@ -5,9 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.melbelia.RiAoSnackUser.R;
-import com.lhave.refreshlib.view.PullToRefreshLayout;
-import com.lhave.refreshlib.view.PullableRecyclerView;
-import com.library.widget.TipLayout;
 
 /**
  * Looks up each bound view by id and casts it to the field's type. findRequiredView fails when an
@@ -17,12 +14,12 @@ public class GoodsEvaluateListActivity$$ViewBinder<T extends GoodsEvaluateListAc
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.aty_recycler, "field 'atyRecycler'");
-    target.atyRecycler = (PullableRecyclerView) finder.castView(view, R.id.aty_recycler, "field 'atyRecycler'");
-    view = (View) finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
-    target.refreshView = (PullToRefreshLayout) finder.castView(view, R.id.refresh_view, "field 'refreshView'");
-    view = (View) finder.findRequiredView(source, R.id.tipLayout, "field 'tipLayout'");
-    target.tipLayout = (TipLayout) finder.castView(view, R.id.tipLayout, "field 'tipLayout'");
+    view = finder.findRequiredView(source, R.id.aty_recycler, "field 'atyRecycler'");
+    target.atyRecycler = finder.castView(view, R.id.aty_recycler, "field 'atyRecycler'");
+    view = finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
+    target.refreshView = finder.castView(view, R.id.refresh_view, "field 'refreshView'");
+    view = finder.findRequiredView(source, R.id.tipLayout, "field 'tipLayout'");
+    target.tipLayout = finder.castView(view, R.id.tipLayout, "field 'tipLayout'");
   }
 
   /**

@@ -1,12 +1,10 @@
 package com.melbelia.RiAoSnackUser.ui.home;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import butterknife.ButterKnife;
 
 import com.melbelia.RiAoSnackUser.R;
-import com.melbelia.RiAoSnackUser.widget.Toolbar;
 
 /**
  * Binds the toolbar and WebView by id; unbind clears both fields.
@@ -15,10 +13,10 @@ public class CommonWebViewActivity$$ViewBinder<T extends CommonWebViewActivity> 
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
-    target.toolbarTitle = (Toolbar) finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
-    view = (View) finder.findRequiredView(source, R.id.aty_web, "field 'atyWeb'");
-    target.atyWeb = (WebView) finder.castView(view, R.id.aty_web, "field 'atyWeb'");
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
+    target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
+    view = finder.findRequiredView(source, R.id.aty_web, "field 'atyWeb'");
+    target.atyWeb = finder.castView(view, R.id.aty_web, "field 'atyWeb'");
   }
 
   @Override

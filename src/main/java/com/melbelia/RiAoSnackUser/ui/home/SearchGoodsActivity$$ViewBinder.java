@@ -1,10 +1,6 @@
 package com.melbelia.RiAoSnackUser.ui.home;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.SearchView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,10 +15,10 @@ public class SearchGoodsActivity$$ViewBinder<T extends SearchGoodsActivity> impl
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.et_search, "field 'etSearch'");
-        target.etSearch = (SearchView) finder.castView(view, R.id.et_search, "field 'etSearch'");
-        view = (View) finder.findRequiredView(source, R.id.txt_cancelOrOk, "field 'txtCancelOrOk' and method 'onViewClicked'");
-        target.txtCancelOrOk = (TextView) finder.castView(view, R.id.txt_cancelOrOk, "field 'txtCancelOrOk'");
+        view = finder.findRequiredView(source, R.id.et_search, "field 'etSearch'");
+        target.etSearch = finder.castView(view, R.id.et_search, "field 'etSearch'");
+        view = finder.findRequiredView(source, R.id.txt_cancelOrOk, "field 'txtCancelOrOk' and method 'onViewClicked'");
+        target.txtCancelOrOk = finder.castView(view, R.id.txt_cancelOrOk, "field 'txtCancelOrOk'");
         // Both clickable views route to onViewClicked through DebouncingOnClickListener, which
         // suppresses rapid repeat clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,16 +27,16 @@ public class SearchGoodsActivity$$ViewBinder<T extends SearchGoodsActivity> impl
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.img_del, "field 'imgDel' and method 'onViewClicked'");
-        target.imgDel = (ImageView) finder.castView(view, R.id.img_del, "field 'imgDel'");
+        view = finder.findRequiredView(source, R.id.img_del, "field 'imgDel' and method 'onViewClicked'");
+        target.imgDel = finder.castView(view, R.id.img_del, "field 'imgDel'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rcy_history, "field 'rcyHistory'");
-        target.rcyHistory = (RecyclerView) finder.castView(view, R.id.rcy_history, "field 'rcyHistory'");
+        view = finder.findRequiredView(source, R.id.rcy_history, "field 'rcyHistory'");
+        target.rcyHistory = finder.castView(view, R.id.rcy_history, "field 'rcyHistory'");
     }
 
     /**

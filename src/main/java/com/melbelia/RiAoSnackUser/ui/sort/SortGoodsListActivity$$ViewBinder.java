@@ -5,23 +5,19 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.melbelia.RiAoSnackUser.R;
-import com.melbelia.RiAoSnackUser.widget.Toolbar;
-import com.lhave.refreshlib.view.PullToRefreshLayout;
-import com.lhave.refreshlib.view.PullableRecyclerView;
-import com.library.widget.TipLayout;
 
 public class SortGoodsListActivity$$ViewBinder<T extends SortGoodsListActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
-    target.toolbarTitle = (Toolbar) finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
-    view = (View) finder.findRequiredView(source, R.id.aty_goods_recycler, "field 'atyGoodsRecycler'");
-    target.atyGoodsRecycler = (PullableRecyclerView) finder.castView(view, R.id.aty_goods_recycler, "field 'atyGoodsRecycler'");
-    view = (View) finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
-    target.refreshView = (PullToRefreshLayout) finder.castView(view, R.id.refresh_view, "field 'refreshView'");
-    view = (View) finder.findRequiredView(source, R.id.tipLayout, "field 'tipLayout'");
-    target.tipLayout = (TipLayout) finder.castView(view, R.id.tipLayout, "field 'tipLayout'");
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
+    target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
+    view = finder.findRequiredView(source, R.id.aty_goods_recycler, "field 'atyGoodsRecycler'");
+    target.atyGoodsRecycler = finder.castView(view, R.id.aty_goods_recycler, "field 'atyGoodsRecycler'");
+    view = finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
+    target.refreshView = finder.castView(view, R.id.refresh_view, "field 'refreshView'");
+    view = finder.findRequiredView(source, R.id.tipLayout, "field 'tipLayout'");
+    target.tipLayout = finder.castView(view, R.id.tipLayout, "field 'tipLayout'");
   }
 
   @Override
