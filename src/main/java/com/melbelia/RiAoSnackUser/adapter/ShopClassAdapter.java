@@ -114,11 +114,11 @@ public class ShopClassAdapter extends BaseExpandableListAdapter {
 			childViewHolder = (ChildViewHolder) convertView.getTag();
 		}
 
-		GoodsSortDto childBean = (GoodsSortDto) mDatas.get(groupPosition);
-		childViewHolder.tvName.setText(childBean.getSubList().get(childPosition).getName());
+		GoodsSortDto groupBean = mDatas.get(groupPosition);
+		childViewHolder.tvName.setText(groupBean.getSubList().get(childPosition).getName());
 		// Chosen children are highlighted with the same colour as the chosen group. Others use the
 		// default text colour.
-		if (childBean.getSubList().get(childPosition).getChose()) {
+		if (groupBean.getSubList().get(childPosition).getChose()) {
 			childViewHolder.tvName.setTextColor(mContext.getResources().getColor(R.color.color_E6212A));
 		} else {
 			childViewHolder.tvName.setTextColor(mContext.getResources().getColor(R.color.color_333333));

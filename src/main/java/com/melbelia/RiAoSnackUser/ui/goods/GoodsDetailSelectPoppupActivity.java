@@ -582,10 +582,10 @@ public class GoodsDetailSelectPoppupActivity extends BaseActivity {
     /**
      * 加入购物车
      */
-    private void addCart(String amount, String mall_goods_detais_id, String shopMallGoodsId) {
+    private void addCart(String amount, String goodsId, String goodsDetailId) {
         showLoading();
         Http.http.createApi(ShoppingCartApi.class)
-                .addCart(amount, mall_goods_detais_id, shopMallGoodsId).compose(context.applySchedulers()).subscribe(new RequestCallBack<String>() {
+                .addCart(amount, goodsId, goodsDetailId).compose(context.applySchedulers()).subscribe(new RequestCallBack<String>() {
             @Override
             public void success(String response) {
                 dismissLoading();
@@ -616,11 +616,11 @@ public class GoodsDetailSelectPoppupActivity extends BaseActivity {
     /**
      * 编辑购物车属性，替换新的商品属性id
      */
-    private void updateCartSpecification(String id, String amount, String mall_goods_detais_id, String shopMallGoodsId) {
+    private void updateCartSpecification(String id, String amount, String goodsId, String goodsDetailId) {
         // Unlike the other requests, this one shows no loading dialog. It closes the popup only on
         // success.
         Http.http.createApi(ShoppingCartApi.class)
-                .updateCartSpecification(id, amount, mall_goods_detais_id, shopMallGoodsId).compose(context.applySchedulers()).subscribe(new RequestCallBack<String>() {
+                .updateCartSpecification(id, amount, goodsId, goodsDetailId).compose(context.applySchedulers()).subscribe(new RequestCallBack<String>() {
             @Override
             public void success(String response) {
                 finish();

@@ -71,7 +71,7 @@ public class GoodsEvaluateListActivity extends BaseActivity {
                         .into((ImageView) helper.getView(R.id.img_user));
                 helper.setText(R.id.txt_userName,item.getNickname());
                 helper.setText(R.id.txt_content,item.getContent());
-                ScaleRatingBar bar = (ScaleRatingBar) helper.getView(R.id.ratingbar);
+                ScaleRatingBar bar = helper.getView(R.id.ratingbar);
                 // getRate() must hold a numeric string; Float.parseFloat throws on null or
                 // non-numeric text.
                 bar.setRating(Float.parseFloat(item.getRate()));

@@ -137,10 +137,10 @@ public class HomeFragment extends BaseFragment {
                 ImageView imageView = helper.getView(R.id.img_goods);
                 // The square image side is half the screen width minus 12dp, 8dp and 18px. For
                 // example, on a 1080px-wide screen at density 3: 540 - 36 - 24 - 18 = 462px.
-                int i = context.getWindowManager().getDefaultDisplay().getWidth() / 2
+                int imgWidth = context.getWindowManager().getDefaultDisplay().getWidth() / 2
                         - ToolUtils.dip2px(context, 12.0F) - ToolUtils.dip2px(context, 8.0F) - 12 - 6;
                 // Using the same width and height keeps every thumbnail square.
-                LinearLayout.LayoutParams laParams = new LinearLayout.LayoutParams(i, i);
+                LinearLayout.LayoutParams laParams = new LinearLayout.LayoutParams(imgWidth, imgWidth);
                 imageView.setLayoutParams(laParams);
 
 
@@ -296,13 +296,13 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.ll_type_goods:
                 // Move the selected entry to the top of the dropdown list
-                HomeMenuDto menuDto1;
+                HomeMenuDto selectedMenu;
                 for (int i = 0; i < menuList.size(); i++) {
                     if (menuList.get(i).isSelect()) {
-                        menuDto1 = menuList.get(i);
+                        selectedMenu = menuList.get(i);
 
                         menuList.remove(i);
-                        menuList.add(0, menuDto1);
+                        menuList.add(0, selectedMenu);
                     }
                 }
                 // The adapter shares menuList, so popup positions equal menuList indexes. The
@@ -450,11 +450,11 @@ public class HomeFragment extends BaseFragment {
     /**
      * 所有商品列表
      */
-    private void goodsList(String goodsName, String goodsPrice, Integer pageNumber, Integer pageSize, String coo) {
+    private void goodsList(String categoryId, String keywords, Integer pageNumber, Integer pageSize, String type) {
         // The last argument is the selected menu mId. The mode is taken now, when the request is
         // sent, for its answer.
         final int loadMode = this.loadMode;
-        Http.http.createApi(GoodsApi.class).goodsList(null, goodsName, goodsPrice, pageNumber, pageSize, coo)
+        Http.http.createApi(GoodsApi.class).goodsList(null, categoryId, keywords, pageNumber, pageSize, type)
                 .compose(context.<List<GoodsListDto>>applySchedulers())
                 .subscribe(new RequestCallBack<List<GoodsListDto>>() {
 

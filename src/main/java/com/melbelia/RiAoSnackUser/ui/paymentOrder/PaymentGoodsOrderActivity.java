@@ -174,10 +174,10 @@ public class PaymentGoodsOrderActivity extends BaseActivity {
      * shows the freight and sets both real-amount labels to the total plus freight, e.g. "20.00"
      * plus "5" gives 25.0 before formatting. parseDouble throws on a non-numeric amount or result.
      */
-    private void freight(String addressId, String productId, String productNum, String diamondSpecId) {
+    private void freight(String addressId, String productId, String productDetailId, String productNum) {
         showLoading();
         Http.http.createApi(PaymentApi.class)
-                .freight(addressId, productId, productNum, diamondSpecId)
+                .freight(addressId, productId, productDetailId, productNum)
                 .compose(context.<String>applySchedulers())
                 .subscribe(new RequestCallBack<String>() {
                     @Override

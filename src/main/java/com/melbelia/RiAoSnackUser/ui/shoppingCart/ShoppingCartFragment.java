@@ -703,10 +703,10 @@ public class ShoppingCartFragment extends BaseFragment {
     /**
      * 购物车购物
      */
-    private void cartBuy(String cartId) {
+    private void cartBuy(String cartIds) {
         context.showLoading();
         Http.http.createApi(ShoppingCartApi.class)
-                .cartBuy(cartId)
+                .cartBuy(cartIds)
                 .compose(context.applySchedulers())
                 .subscribe(new RequestCallBack<ShoppingCartBuyDto>() {
                     @Override

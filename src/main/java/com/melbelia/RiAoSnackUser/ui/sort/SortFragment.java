@@ -143,9 +143,9 @@ public class SortFragment extends BaseFragment {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 // Only children of this group are cleared. Marks in other groups stay as they are.
-                List<GoodsSortDto.SubListDto> s=  leftList.get(groupPosition).getSubList();
-                for(GoodsSortDto.SubListDto l:s){
-                    l.setChose(false);
+                List<GoodsSortDto.SubListDto> subList=  leftList.get(groupPosition).getSubList();
+                for(GoodsSortDto.SubListDto subDto:subList){
+                    subDto.setChose(false);
                 }
                 GoodsSortDto.SubListDto dto=leftList.get(groupPosition).getSubList().get(childPosition);
                 dto.setChose(true);

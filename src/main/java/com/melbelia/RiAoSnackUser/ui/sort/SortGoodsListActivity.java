@@ -67,7 +67,7 @@ public class SortGoodsListActivity extends BaseActivity {
         adapter = new BaseQuickAdapter<GoodsListDto, BaseViewHolder>(R.layout.item_sort_goods_list, list) {
             @Override
             protected void convert(BaseViewHolder helper, GoodsListDto item) {
-                ImageView img = (ImageView) helper.getView(R.id.img_goods);
+                ImageView img = helper.getView(R.id.img_goods);
                 // The square image side is half the screen width minus 12dp and 6dp. For example,
                 // a 1080px screen at density 3 gives 540 - 36 - 18 = 486px.
                 int imgWidth = context.getWindowManager().getDefaultDisplay().getWidth() / 2 - ToolUtils.dip2px(context, 12) - ToolUtils.dip2px(context, 6);
@@ -173,9 +173,9 @@ public class SortGoodsListActivity extends BaseActivity {
      * Fetches one page. loadMode, not the arguments, decides whether the result replaces or
      * extends the grid. Every caller passes "0" as the last argument.
      */
-    private void goodsList(String thirdCategoryId, String query, Integer pageNumber, Integer limit, String 综合) {
+    private void goodsList(String thirdCategoryId, String query, Integer pageNumber, Integer limit, String type) {
         Http.http.createApi(GoodsApi.class)
-                .goodsList(null, thirdCategoryId, query, pageNumber, limit, 综合)
+                .goodsList(null, thirdCategoryId, query, pageNumber, limit, type)
                 .compose(context.<List<GoodsListDto>>applySchedulers())
                 .subscribe(new RequestCallBack<List<GoodsListDto>>() {
                     @Override
