@@ -73,7 +73,7 @@ public class AppStartTest extends AppTestBase {
     }
 
     /**
-     * Job 10: a load-more still out when the app comes back to the front is dropped, not shown in
+     * A load-more still out when the app comes back to the front is dropped, not shown in
      * place of the fresh first page; a failed load-more keeps the grid and asks that page again.
      */
     @Test
@@ -103,7 +103,7 @@ public class AppStartTest extends AppTestBase {
     }
 
     /**
-     * Job 12: a page still out when another category is picked is dropped; a failed pull ends, and
+     * A page still out when another category is picked is dropped; a failed pull ends, and
      * a failed load-more's page is asked again.
      */
     @Test

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class GoodsDetailTest extends AppTestBase {
 
-    /** Job 13: goods from the home grid, its detail, its reviews and a review picture shown large. */
+    /** Goods from the home grid, its detail, its reviews and a review picture shown large. */
     @Test
     public void viewGoodsDetailAndReviews() {
         Model.Comment review = new Model.Comment();
@@ -65,7 +65,7 @@ public class GoodsDetailTest extends AppTestBase {
         pullsEndWhileDown(reviews);
     }
 
-    /** Job 14: two goods, each with a specification other than its first, go into the cart. */
+    /** Two goods, each with a specification other than its first, go into the cart. */
     @Test
     public void addGoodsToCartWithSpecification() {
         Model.User user = signIn("13800000001");
@@ -136,7 +136,7 @@ public class GoodsDetailTest extends AppTestBase {
         assertEquals("该商品已下架", lastToast());
     }
 
-    /** Job 15: buy now below the minimum is refused; then the order is placed and waits for payment. */
+    /** Buy now below the minimum is refused; then the order is placed and waits for payment. */
     @Test
     public void buyNowAndSubmitTheOrder() {
         Model.User user = signIn("13800000001");

@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SearchGoodsTest extends AppTestBase {
 
-    /** Job 11: two searches open their goods lists; the next visit shows both in the history. */
+    /** Two searches open their goods lists; the next visit shows both in the history. */
     @Test
     public void searchGoodsByKeywordWithHistory() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

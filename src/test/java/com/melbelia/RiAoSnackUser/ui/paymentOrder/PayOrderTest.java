@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18 and 19: paying an order by balance, and by WeChat or Alipay. */
+/** Paying an order by balance, and by WeChat or Alipay. */
 public class PayOrderTest extends AppTestBase {
 
     private Model.Order order;

@@ -38,7 +38,7 @@ public class ShoppingCartTest extends AppTestBase {
     private View cart;
     private RecyclerView rows;
 
-    /** The signed-in user's cart holds what job 14 adds: 奥利奥 巧克力味 97g ×4, then 德芙 牛奶 252g碗装 ×3. */
+    /** The signed-in user's cart holds 奥利奥 巧克力味 97g ×4, then 德芙 牛奶 252g碗装 ×3. */
     @Before
     public void fillCart() {
         st = server.state();
@@ -54,7 +54,7 @@ public class ShoppingCartTest extends AppTestBase {
         }
     }
 
-    /** Job 16: +, −, a typed amount, another specification and deleting a line, each held by the server. */
+    /** +, −, a typed amount, another specification and deleting a line, each held by the server. */
     @Test
     public void manageTheCart() {
         openCart(); // newest first: 德芙 (row 0), 奥利奥 (row 1)
@@ -98,7 +98,7 @@ public class ShoppingCartTest extends AppTestBase {
         assertTrue(st.cartOf(user.id).isEmpty());
     }
 
-    /** Job 17: checking out with nothing ticked is refused; all lines become one order waiting for payment. */
+    /** Checking out with nothing ticked is refused; all lines become one order waiting for payment. */
     @Test
     public void checkOutTheCart() {
         openCart();
@@ -118,7 +118,7 @@ public class ShoppingCartTest extends AppTestBase {
         assertTrue(st.cartOf(user.id).isEmpty());
     }
 
-    /** Job 42: at checkout another address is chosen from the address list, and the order goes there. */
+    /** At checkout another address is chosen from the address list, and the order goes there. */
     @Test
     public void chooseDeliveryAddressDuringCheckout() {
         Model.Address other = new Model.Address();
