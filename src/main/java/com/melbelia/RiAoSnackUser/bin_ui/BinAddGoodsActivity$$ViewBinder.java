@@ -1,10 +1,6 @@
 package com.melbelia.RiAoSnackUser.bin_ui;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,8 +16,8 @@ public class BinAddGoodsActivity$$ViewBinder<T extends BinAddGoodsActivity> impl
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = (ImageView) finder.castView(view, R.id.img_back, "field 'imgBack'");
+        view = finder.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = finder.castView(view, R.id.img_back, "field 'imgBack'");
         // DebouncingOnClickListener ignores repeat taps that arrive before the first is handled,
         // so a quick double tap does not open two dialogs or two scanners.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,28 +26,28 @@ public class BinAddGoodsActivity$$ViewBinder<T extends BinAddGoodsActivity> impl
                 target.onViewClicked(p0);
             }
         });
-        target.txtTitle = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'");
-        view = (View) finder.findRequiredView(source, R.id.img_del_all, "field 'imgDelAll' and method 'onViewClicked'");
-        target.imgDelAll = (ImageView) finder.castView(view, R.id.img_del_all, "field 'imgDelAll'");
+        target.txtTitle = finder.castView(
+                finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'");
+        view = finder.findRequiredView(source, R.id.img_del_all, "field 'imgDelAll' and method 'onViewClicked'");
+        target.imgDelAll = finder.castView(view, R.id.img_del_all, "field 'imgDelAll'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.img_add, "field 'imgAdd' and method 'onViewClicked'");
-        target.imgAdd = (ImageView) finder.castView(view, R.id.img_add, "field 'imgAdd'");
+        view = finder.findRequiredView(source, R.id.img_add, "field 'imgAdd' and method 'onViewClicked'");
+        target.imgAdd = finder.castView(view, R.id.img_add, "field 'imgAdd'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.rcyGoods = (RecyclerView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.rcy_goods, "field 'rcyGoods'"), R.id.rcy_goods, "field 'rcyGoods'");
-        view = (View) finder.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
-        target.btnSave = (Button) finder.castView(view, R.id.btn_save, "field 'btnSave'");
+        target.rcyGoods = finder.castView(
+                finder.findRequiredView(source, R.id.rcy_goods, "field 'rcyGoods'"), R.id.rcy_goods, "field 'rcyGoods'");
+        view = finder.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+        target.btnSave = finder.castView(view, R.id.btn_save, "field 'btnSave'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -1,12 +1,8 @@
 package com.melbelia.RiAoSnackUser.bin_ui;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.melbelia.RiAoSnackUser.R;
-import com.melbelia.RiAoSnackUser.widget.Toolbar;
 
 /**
  * Binds the toolbar and the goods list, both required in the layout. There are no click handlers,
@@ -15,10 +11,10 @@ import com.melbelia.RiAoSnackUser.widget.Toolbar;
 public class BinGoodsDetailActivity$$ViewBinder<T extends BinGoodsDetailActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.toolbarTitle = (Toolbar) finder.castView(
-                (View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
-        target.rcyGoods = (RecyclerView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.rcy_goods, "field 'rcyGoods'"), R.id.rcy_goods, "field 'rcyGoods'");
+        target.toolbarTitle = finder.castView(
+                finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
+        target.rcyGoods = finder.castView(
+                finder.findRequiredView(source, R.id.rcy_goods, "field 'rcyGoods'"), R.id.rcy_goods, "field 'rcyGoods'");
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.melbelia.RiAoSnackUser.R;
-import com.lhave.refreshlib.view.PullableRecyclerView;
 
 public class OrderListActivity$$ViewBinder<T extends com.melbelia.RiAoSnackUser.bin_ui.OrderListActivity> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -13,9 +12,8 @@ public class OrderListActivity$$ViewBinder<T extends com.melbelia.RiAoSnackUser.
         View view;
         view = finder.findRequiredView(source, R.id.aty_order_recycler, "field 'atyOrderRecycler'");
         // All six views are required: binding throws if the layout lacks any id, and castView
-        // checks the type for each field. The recycler needs the explicit cast to
-        // PullableRecyclerView to match its field type.
-        target.atyOrderRecycler = (PullableRecyclerView) finder.castView(view, R.id.aty_order_recycler, "field 'atyOrderRecycler'");
+        // checks the type for each field.
+        target.atyOrderRecycler = finder.castView(view, R.id.aty_order_recycler, "field 'atyOrderRecycler'");
         view = finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
         target.refreshView = finder.castView(view, R.id.refresh_view, "field 'refreshView'");
         view = finder.findRequiredView(source, R.id.tipLayout, "field 'tipLayout'");

@@ -1,7 +1,6 @@
 package com.melbelia.RiAoSnackUser.bin_ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +13,7 @@ public class ScannerActivity$$ViewBinder<T extends com.melbelia.RiAoSnackUser.bi
         view = finder.findRequiredView(source, R.id.content_frame, "field 'contentFrame'");
         // content_frame is required. Binding throws if the layout lacks it or if it is not a
         // FrameLayout.
-        target.contentFrame = (FrameLayout) finder.castView(view, R.id.content_frame, "field 'contentFrame'");
+        target.contentFrame = finder.castView(view, R.id.content_frame, "field 'contentFrame'");
     }
 
     @Override
