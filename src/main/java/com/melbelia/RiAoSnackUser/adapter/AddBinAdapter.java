@@ -41,8 +41,7 @@ public class AddBinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_add_bin, parent, false);
-        ListItemViewHolder listItemViewHolder = new ListItemViewHolder(itemView);
-        return listItemViewHolder;
+        return new ListItemViewHolder(itemView);
     }
 
     @Override

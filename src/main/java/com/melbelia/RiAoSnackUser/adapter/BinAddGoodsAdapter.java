@@ -147,9 +147,9 @@ public class BinAddGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     CommomDialog dialog = new CommomDialog(context, R.style.dialog, "确定删除该商品吗？",
                             new CommomDialog.OnCloseListener() {
                                 @Override
-                                public void onClick(Dialog dialog, boolean b) {
+                                public void onClick(Dialog dialog, boolean confirm) {
                                     dialog.dismiss();
-                                    if (b) {
+                                    if (confirm) {
                                         // Only the confirmed choice removes the row. The adapter
                                         // does not refresh itself; delItem gets the shortened
                                         // list.

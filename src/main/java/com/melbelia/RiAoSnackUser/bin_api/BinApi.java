@@ -17,7 +17,7 @@ import rx.Observable;
 /**
  * Box endpoints, all form-encoded POSTs returning a JsonResult inside an Observable. Paths are
  * relative. Some parameter names differ from their form fields: pageNo is sent as pageNumber and
- * binPass as sn. saveBox takes the whole payload as one JSON string in boxJson, as built by
+ * queryOrderSn as sn. saveBox takes the whole payload as one JSON string in boxJson, as built by
  * SaveBoxDto.toString.
  */
 public interface BinApi {
@@ -40,7 +40,7 @@ public interface BinApi {
      */
     @FormUrlEncoded
     @POST("box/unbox_order_list.json")
-    Observable<JsonResult<List<MyOrderListDto>>> unboxOrderList(@Field("pageNumber")Integer pageNo, @Field("sn")String binPass);
+    Observable<JsonResult<List<MyOrderListDto>>> unboxOrderList(@Field("pageNumber")Integer pageNo, @Field("sn")String queryOrderSn);
 
     /**
      * 查看盒子列表

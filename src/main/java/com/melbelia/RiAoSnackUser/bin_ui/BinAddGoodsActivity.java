@@ -63,10 +63,10 @@ public class BinAddGoodsActivity extends BaseActivity {
     protected void initListener() {
         adapter.setOnItemClickListener(new BinAddGoodsAdapter.OnItemClickListener() {
             @Override
-            public void contentChage(int nowPosition, String s) {
+            public void contentChage(int nowPosition, String content) {
                 // Stores the raw text typed for that row without parsing it; the value is only
                 // converted to a number when a later scan of the same code increments it.
-                list.get(nowPosition).setGoodsNum(s);
+                list.get(nowPosition).setGoodsNum(content);
             }
 
             @Override
@@ -119,8 +119,8 @@ public class BinAddGoodsActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1001://扫描后回调
-                    String scoreContent = data.getStringExtra("barCode");
-                    scanCode(scoreContent, orderSn);
+                    String barCode = data.getStringExtra("barCode");
+                    scanCode(barCode, orderSn);
                     break;
             }
         }
@@ -220,10 +220,10 @@ public class BinAddGoodsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void fail(int i, String s) {
+                    public void fail(int code, String msg) {
                         dismissLoading();
                         // On failure the server's message is shown and the list stays as it was.
-                        showMessage(s);
+                        showMessage(msg);
                     }
 
                     @Override

@@ -106,7 +106,7 @@ public class BinGoodsDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void fail(int i, String s) {
+                    public void fail(int code, String msg) {
                         dismissLoading();
                         // Any failure shows a fixed message and closes the screen, since there is
                         // nothing to display.

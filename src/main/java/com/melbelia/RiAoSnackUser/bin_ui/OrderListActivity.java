@@ -90,10 +90,8 @@ public class OrderListActivity extends BaseActivity {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         // A tap on a goods row returns the same result as a tap on the order row:
                         // the orderSn under "orderSn".
-                        MyOrderListDto dto = item;
-
                         Intent intent = new Intent();
-                        intent.putExtra("orderSn", dto.getOrderSn());
+                        intent.putExtra("orderSn", item.getOrderSn());
                         finishResult(intent);
                     }
                 });
