@@ -1,7 +1,7 @@
 // Stand-in back end for the app (stubs/server): an after-sale request (refund only / return and refund) on
 // items of one order, kept in State.ext("afterSales"), plus the look-ups other route groups may need
 // (e.g. the "afterSale" badge count of mine/app/getUserInfo.json: AfterSale.activeCount(state, userId)).
-// Written by the order/after-sale developer; the routes are in AfterSaleRoutes (registered by MineOrderRoutes).
+// The routes are in AfterSaleRoutes (registered by MineOrderRoutes).
 package stubserver;
 
 import com.alibaba.fastjson.JSONObject;

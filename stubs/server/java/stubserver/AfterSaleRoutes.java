@@ -187,9 +187,9 @@ public final class AfterSaleRoutes {
     private Object apply(Req r) {
         User u = r.user();
         String cause = r.need("cause", "请选择退款原因");
-        Order[] oo = new Order[1];
-        List<AfterSale.Line> lines = readLines(r, u, r.need("goodsJson", "请选择售后商品"), null, oo);
-        Order o = oo[0];
+        Order[] orderOut = new Order[1];
+        List<AfterSale.Line> lines = readLines(r, u, r.need("goodsJson", "请选择售后商品"), null, orderOut);
+        Order o = orderOut[0];
         checkOrderOpen(o);
         String type = readType(r, o);
         List<String> images = readImages(r);
@@ -208,7 +208,7 @@ public final class AfterSaleRoutes {
         setLines(r.state, a, o, lines);
         AfterSale.all(r.state).add(a);
         hold(a, o);
-        note(r.state, a, "买家提交" + (a.type.equals("1") ? "仅退款" : "退货退款") + "申请，退款金额￥" + J.money(a.refundPrice));
+        note(r.state, a, "买家提交" + (a.type.equals(AfterSale.TYPE_REFUND) ? "仅退款" : "退货退款") + "申请，退款金额￥" + J.money(a.refundPrice));
         r.state.addMessage(u.id, "3", "售后申请已提交", "您的订单" + o.orderSn + "的售后申请（" + a.afterSn + "）已提交，等待商家处理。");
         return a.id;
     }
@@ -283,9 +283,9 @@ public final class AfterSaleRoutes {
         AfterSale a = own(r, u);
         if (!AfterSale.PENDING.equals(a.status)) throw ApiError.fail("商家已处理该申请，不能修改");
         String cause = r.need("cause", "请选择退款原因");
-        Order[] oo = new Order[1];
-        List<AfterSale.Line> lines = readLines(r, u, r.need("goodsJson", "请选择售后商品"), a, oo);
-        Order o = oo[0];
+        Order[] orderOut = new Order[1];
+        List<AfterSale.Line> lines = readLines(r, u, r.need("goodsJson", "请选择售后商品"), a, orderOut);
+        Order o = orderOut[0];
         String type = readType(r, o);
         List<String> images = readImages(r);
         List<AfterSale.Line> old = a.lines;

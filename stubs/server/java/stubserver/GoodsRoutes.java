@@ -3,7 +3,6 @@
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -97,14 +96,13 @@ public final class GoodsRoutes implements Routes {
         for (int i = 0; i < g.pics.size(); i++) {
             pics.add(J.o("id", g.id + "-" + (i + 1), "goodsId", g.id, "imgpath", g.pics.get(i), "sort", String.valueOf(i)));
         }
-        JSONObject o = J.o("id", g.id, "goodsName", g.name, "brandName", g.brandName, "price", J.money(g.minPrice()),
+        return J.o("id", g.id, "goodsName", g.name, "brandName", g.brandName, "price", J.money(g.minPrice()),
                 "linePrice", g.linePrice == null ? "" : J.money(g.linePrice), "fright", J.money(g.freight),
                 "stock", String.valueOf(g.totalStock()), "myStock", String.valueOf(mine),
                 "yieldTime", g.yieldTime, "endTime", g.endTime, "minPurchaseQuantity", g.minPurchaseQuantity,
                 "goodsPics", pics, "thumbnailPic", g.thumbnailPic, "unit", g.unit, "sales", String.valueOf(g.sales),
                 "commentCount", String.valueOf(commentsOf(st, g.id).size()),
                 "url", "goods/app/goods_desc/" + g.id + ".jhtml");
-        return o;
     }
 
     private static List<Comment> commentsOf(State st, String goodsId) {

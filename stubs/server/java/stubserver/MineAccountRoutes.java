@@ -75,7 +75,7 @@ public final class MineAccountRoutes implements Routes {
                 default: break;
             }
         }
-        // after-sale requests in progress (status 0/1/5), kept by the order developer's AfterSale store
+        // after-sale requests in progress (status 0/1/5), kept by the AfterSale store
         int afterSales = AfterSale.activeCount(st, u.id);
         return J.o("id", u.id, "nickName", u.nickName, "name", u.name, "mobile", u.mobile, "avatar", u.avatar,
                 "userInvite", u.userInvite, "checkStatus", u.checkStatus, "refuseReason", J.s(u.refuseReason),

@@ -251,7 +251,7 @@ public final class Model {
         }
     }
 
-    /** A saved boxing of one order (box part, B4 row) with its boxes. */
+    /** A saved boxing of one order (box part) with its boxes. */
     public static class Boxing {
         public String id, orderId, orderSn, staffId;
         public long createTime;

@@ -702,9 +702,9 @@ public final class State {
             u.createTime = t0 - 30 * 86_400_000L;
             users.add(u);
         }
-        JSONArray ads2 = seed.getJSONArray("addresses");
-        for (int i = 0; ads2 != null && i < ads2.size(); i++) {
-            JSONObject o = ads2.getJSONObject(i);
+        JSONArray addrs = seed.getJSONArray("addresses");
+        for (int i = 0; addrs != null && i < addrs.size(); i++) {
+            JSONObject o = addrs.getJSONObject(i);
             Address a = new Address();
             a.id = str(o, "id", nextId());
             User u = userByPhone(o.getString("userPhone"));

@@ -146,8 +146,7 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Logs the shop user with this phone in, storing what the login screen stores; tests of other
-     * jobs start from here.
+     * Logs the shop user with this phone in, storing what the login screen stores.
      */
     protected Model.User signIn(String phone) {
         Model.User user = server.state().userByPhone(phone);
