@@ -1,16 +1,11 @@
 package com.melbelia.RiAoSnackUser.ui.mine.afterSale;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.melbelia.RiAoSnackUser.R;
-import com.melbelia.RiAoSnackUser.widget.Toolbar;
 
 /**
  * Connects the activity's fields to layout views and sends ll_all and btn_ok to onViewClicked,
@@ -21,11 +16,11 @@ public class AfterSaleGoodsActivity$$ViewBinder<T extends AfterSaleGoodsActivity
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView throws if the id is absent from the layout, so every bound id must
         // exist there.
-        target.toolbarTitle = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
-        target.rcyGoods = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rcy_goods, "field 'rcyGoods'"), R.id.rcy_goods, "field 'rcyGoods'");
-        target.imgAll = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_all, "field 'imgAll'"), R.id.img_all, "field 'imgAll'");
-        View view = (View) finder.findRequiredView(source, R.id.ll_all, "field 'llAll' and method 'onViewClicked'");
-        target.llAll = (LinearLayout) finder.castView(view, R.id.ll_all, "field 'llAll'");
+        target.toolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
+        target.rcyGoods = finder.castView(finder.findRequiredView(source, R.id.rcy_goods, "field 'rcyGoods'"), R.id.rcy_goods, "field 'rcyGoods'");
+        target.imgAll = finder.castView(finder.findRequiredView(source, R.id.img_all, "field 'imgAll'"), R.id.img_all, "field 'imgAll'");
+        View view = finder.findRequiredView(source, R.id.ll_all, "field 'llAll' and method 'onViewClicked'");
+        target.llAll = finder.castView(view, R.id.ll_all, "field 'llAll'");
         // The debouncing listener drops repeat clicks that arrive while one is still being
         // handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,8 +28,8 @@ public class AfterSaleGoodsActivity$$ViewBinder<T extends AfterSaleGoodsActivity
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
-        target.btnOk = (Button) finder.castView(view, R.id.btn_ok, "field 'btnOk'");
+        view = finder.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
+        target.btnOk = finder.castView(view, R.id.btn_ok, "field 'btnOk'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -15,13 +15,13 @@ public class AfterSaleTypeSelectActivity$$ViewBinder<T extends AfterSaleTypeSele
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // findRequiredView throws when rl_1 or rl_2 is missing from the layout.
-        view = (View) finder.findRequiredView(source, R.id.rl_1, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.rl_1, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl_2, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.rl_2, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -1,6 +1,5 @@
 package com.melbelia.RiAoSnackUser.ui.mine.afterSale;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -14,8 +13,8 @@ import com.melbelia.RiAoSnackUser.R;
 public class SelectLogisticsCompanyActivity$$ViewBinder<T extends SelectLogisticsCompanyActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.rcyCompany = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rcy_company, "field 'rcyCompany'"), R.id.rcy_company, "field 'rcyCompany'");
-        View view = (View) finder.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
+        target.rcyCompany = finder.castView(finder.findRequiredView(source, R.id.rcy_company, "field 'rcyCompany'"), R.id.rcy_company, "field 'rcyCompany'");
+        View view = finder.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick();

@@ -9,16 +9,16 @@ import com.melbelia.RiAoSnackUser.R;
 
 public class MessageCenterActivity$$ViewBinder<T extends com.melbelia.RiAoSnackUser.ui.mine.messageCenter.MessageCenterActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.imgOrd = finder.castView((View) finder.findRequiredView(source, R.id.img_ord, "field 'imgOrd'"), R.id.img_ord, "field 'imgOrd'");
-    target.imgSys = finder.castView((View) finder.findRequiredView(source, R.id.img_sys, "field 'imgSys'"), R.id.img_sys, "field 'imgSys'");
+    target.imgOrd = finder.castView(finder.findRequiredView(source, R.id.img_ord, "field 'imgOrd'"), R.id.img_ord, "field 'imgOrd'");
+    target.imgSys = finder.castView(finder.findRequiredView(source, R.id.img_sys, "field 'imgSys'"), R.id.img_sys, "field 'imgSys'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.rl_msg_admin, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_msg_admin, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rl_msg_order, "method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.rl_msg_order, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onViewClicked(clicked);

@@ -1,6 +1,5 @@
 package com.melbelia.RiAoSnackUser.ui.mine.myEvaluate;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -16,7 +15,7 @@ public class EvaluateDetailActivity$$ViewBinder<T extends EvaluateDetailActivity
         View view;
         // Throws if the layout has no rcy_evaluate view, naming the field in the message.
         view = finder.findRequiredView(source, R.id.rcy_evaluate, "field 'rcyEvaluate'");
-        target.rcyEvaluate = (RecyclerView) finder.castView(view, R.id.rcy_evaluate, "field 'rcyEvaluate'");
+        target.rcyEvaluate = finder.castView(view, R.id.rcy_evaluate, "field 'rcyEvaluate'");
     }
 
     @Override

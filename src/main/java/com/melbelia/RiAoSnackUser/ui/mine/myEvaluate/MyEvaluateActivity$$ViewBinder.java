@@ -5,9 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.melbelia.RiAoSnackUser.R;
-import com.lhave.refreshlib.view.PullToRefreshLayout;
-import com.lhave.refreshlib.view.PullableRecyclerView;
-import com.library.widget.TipLayout;
 
 /**
  * ButterKnife binder for the list, the refresh layout and the tip layout.
@@ -19,11 +16,11 @@ public class MyEvaluateActivity$$ViewBinder<T extends MyEvaluateActivity> implem
         // Each findRequiredView throws if the layout lacks that id, naming the field in the
         // message.
         view = finder.findRequiredView(source, R.id.aty_evaluate_recycler, "field 'atyEvaluateRecycler'");
-        target.atyEvaluateRecycler = (PullableRecyclerView) finder.castView(view, R.id.aty_evaluate_recycler, "field 'atyEvaluateRecycler'");
+        target.atyEvaluateRecycler = finder.castView(view, R.id.aty_evaluate_recycler, "field 'atyEvaluateRecycler'");
         view = finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
-        target.refreshView = (PullToRefreshLayout) finder.castView(view, R.id.refresh_view, "field 'refreshView'");
+        target.refreshView = finder.castView(view, R.id.refresh_view, "field 'refreshView'");
         view = finder.findRequiredView(source, R.id.tipLayout, "field 'tipLayout'");
-        target.tipLayout = (TipLayout) finder.castView(view, R.id.tipLayout, "field 'tipLayout'");
+        target.tipLayout = finder.castView(view, R.id.tipLayout, "field 'tipLayout'");
     }
 
     @Override

@@ -1,15 +1,10 @@
 package com.melbelia.RiAoSnackUser.ui.mine.order;
 
 import android.view.View;
-import android.widget.GridView;
 
 import butterknife.ButterKnife;
 
 import com.melbelia.RiAoSnackUser.R;
-import com.melbelia.RiAoSnackUser.widget.Toolbar;
-import com.lhave.refreshlib.view.PullToRefreshLayout;
-import com.lhave.refreshlib.view.PullableRecyclerView;
-import com.library.widget.TipLayout;
 
 public class MyOrderActivity$$ViewBinder<T extends MyOrderActivity> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -20,15 +15,15 @@ public class MyOrderActivity$$ViewBinder<T extends MyOrderActivity> implements B
         // view is not of the field's type. A layout change therefore fails at bind time, not on
         // first use.
         view = finder.findRequiredView(source, R.id.aty_order_title_grid, "field 'atyOrderTitleGrid'");
-        target.atyOrderTitleGrid = (GridView) finder.castView(view, R.id.aty_order_title_grid, "field 'atyOrderTitleGrid'");
+        target.atyOrderTitleGrid = finder.castView(view, R.id.aty_order_title_grid, "field 'atyOrderTitleGrid'");
         view = finder.findRequiredView(source, R.id.aty_order_recycler, "field 'atyOrderRecycler'");
-        target.atyOrderRecycler = (PullableRecyclerView) finder.castView(view, R.id.aty_order_recycler, "field 'atyOrderRecycler'");
+        target.atyOrderRecycler = finder.castView(view, R.id.aty_order_recycler, "field 'atyOrderRecycler'");
         view = finder.findRequiredView(source, R.id.refresh_view, "field 'refreshView'");
-        target.refreshView = (PullToRefreshLayout) finder.castView(view, R.id.refresh_view, "field 'refreshView'");
+        target.refreshView = finder.castView(view, R.id.refresh_view, "field 'refreshView'");
         view = finder.findRequiredView(source, R.id.tipLayout, "field 'tipLayout'");
-        target.tipLayout = (TipLayout) finder.castView(view, R.id.tipLayout, "field 'tipLayout'");
+        target.tipLayout = finder.castView(view, R.id.tipLayout, "field 'tipLayout'");
         view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
-        target.toolbarTitle = (Toolbar) finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
+        target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
     }
 
     @Override

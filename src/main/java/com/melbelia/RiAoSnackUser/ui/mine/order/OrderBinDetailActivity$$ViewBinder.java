@@ -1,7 +1,6 @@
 package com.melbelia.RiAoSnackUser.ui.mine.order;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -12,7 +11,7 @@ public class OrderBinDetailActivity$$ViewBinder<T extends OrderBinDetailActivity
     public void bind(final ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView throws when the layout lacks rcy_bin, so a missing view fails here
         // rather than later.
-        target.rcyBin = finder.castView((View) finder.findRequiredView(source, R.id.rcy_bin, "field 'rcyBin'"), R.id.rcy_bin, "field 'rcyBin'");
+        target.rcyBin = finder.castView(finder.findRequiredView(source, R.id.rcy_bin, "field 'rcyBin'"), R.id.rcy_bin, "field 'rcyBin'");
     }
 
     @Override

@@ -18,19 +18,19 @@ public class OrderDetailActivity$$ViewBinder<T extends OrderDetailActivity> impl
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView fails with an error naming the field when the id is absent from the
         // layout in use. Every id bound here must therefore exist in that layout.
-        target.rcyGoods = finder.castView((View) finder.findRequiredView(source, R.id.rcy_goods, "field 'rcyGoods'"), R.id.rcy_goods, "field 'rcyGoods'");
+        target.rcyGoods = finder.castView(finder.findRequiredView(source, R.id.rcy_goods, "field 'rcyGoods'"), R.id.rcy_goods, "field 'rcyGoods'");
         // This is the header status label. The item layout reuses the same id for its per-item
         // label, but that label is reached through the adapter's view holder, never through this
         // field.
-        target.txtStatus = finder.castView((View) finder.findRequiredView(source, R.id.txt_status, "field 'txtStatus'"), R.id.txt_status, "field 'txtStatus'");
-        target.txtLaveTime = finder.castView((View) finder.findRequiredView(source, R.id.txt_laveTime, "field 'txtLaveTime'"), R.id.txt_laveTime, "field 'txtLaveTime'");
-        target.txtLogisticsContent = finder.castView((View) finder.findRequiredView(source, R.id.txt_logistics_content, "field 'txtLogisticsContent'"), R.id.txt_logistics_content, "field 'txtLogisticsContent'");
-        target.txtLogisticsTime = finder.castView((View) finder.findRequiredView(source, R.id.txt_logistics_time, "field 'txtLogisticsTime'"), R.id.txt_logistics_time, "field 'txtLogisticsTime'");
-        target.llLogistics = finder.castView((View) finder.findRequiredView(source, R.id.ll_logistics, "field 'llLogistics'"), R.id.ll_logistics, "field 'llLogistics'");
-        target.imgRight = finder.castView((View) finder.findRequiredView(source, R.id.img_right, "field 'imgRight'"), R.id.img_right, "field 'imgRight'");
+        target.txtStatus = finder.castView(finder.findRequiredView(source, R.id.txt_status, "field 'txtStatus'"), R.id.txt_status, "field 'txtStatus'");
+        target.txtLaveTime = finder.castView(finder.findRequiredView(source, R.id.txt_laveTime, "field 'txtLaveTime'"), R.id.txt_laveTime, "field 'txtLaveTime'");
+        target.txtLogisticsContent = finder.castView(finder.findRequiredView(source, R.id.txt_logistics_content, "field 'txtLogisticsContent'"), R.id.txt_logistics_content, "field 'txtLogisticsContent'");
+        target.txtLogisticsTime = finder.castView(finder.findRequiredView(source, R.id.txt_logistics_time, "field 'txtLogisticsTime'"), R.id.txt_logistics_time, "field 'txtLogisticsTime'");
+        target.llLogistics = finder.castView(finder.findRequiredView(source, R.id.ll_logistics, "field 'llLogistics'"), R.id.ll_logistics, "field 'llLogistics'");
+        target.imgRight = finder.castView(finder.findRequiredView(source, R.id.img_right, "field 'imgRight'"), R.id.img_right, "field 'imgRight'");
         // A view that is both a field and a click target is looked up once. Its error message
         // names both the field and the method, so a missing id points to both.
-        View view = (View) finder.findRequiredView(source, R.id.rl_logistics, "field 'rlLogistics' and method 'onViewClicked'");
+        View view = finder.findRequiredView(source, R.id.rl_logistics, "field 'rlLogistics' and method 'onViewClicked'");
         target.rlLogistics = finder.castView(view, R.id.rl_logistics, "field 'rlLogistics'");
         // DebouncingOnClickListener ignores a click that arrives before the main thread has
         // finished handling the previous debounced click. A quick double tap on any of these views
@@ -43,113 +43,113 @@ public class OrderDetailActivity$$ViewBinder<T extends OrderDetailActivity> impl
                 target.onViewClicked(v);
             }
         });
-        target.txtAddress = finder.castView((View) finder.findRequiredView(source, R.id.txt_address, "field 'txtAddress'"), R.id.txt_address, "field 'txtAddress'");
-        target.txtAmount = finder.castView((View) finder.findRequiredView(source, R.id.txt_amount, "field 'txtAmount'"), R.id.txt_amount, "field 'txtAmount'");
-        target.txtDiscountAmount = finder.castView((View) finder.findRequiredView(source, R.id.txt_discountAmount, "field 'txtDiscountAmount'"), R.id.txt_discountAmount, "field 'txtDiscountAmount'");
-        target.txtRealAmount = finder.castView((View) finder.findRequiredView(source, R.id.txt_realAmount, "field 'txtRealAmount'"), R.id.txt_realAmount, "field 'txtRealAmount'");
-        View view1 = (View) finder.findRequiredView(source, R.id.rl_bin, "field 'rlBin' and method 'onViewClicked'");
-        target.rlBin = finder.castView(view1, R.id.rl_bin, "field 'rlBin'");
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        target.txtAddress = finder.castView(finder.findRequiredView(source, R.id.txt_address, "field 'txtAddress'"), R.id.txt_address, "field 'txtAddress'");
+        target.txtAmount = finder.castView(finder.findRequiredView(source, R.id.txt_amount, "field 'txtAmount'"), R.id.txt_amount, "field 'txtAmount'");
+        target.txtDiscountAmount = finder.castView(finder.findRequiredView(source, R.id.txt_discountAmount, "field 'txtDiscountAmount'"), R.id.txt_discountAmount, "field 'txtDiscountAmount'");
+        target.txtRealAmount = finder.castView(finder.findRequiredView(source, R.id.txt_realAmount, "field 'txtRealAmount'"), R.id.txt_realAmount, "field 'txtRealAmount'");
+        View rlBin = finder.findRequiredView(source, R.id.rl_bin, "field 'rlBin' and method 'onViewClicked'");
+        target.rlBin = finder.castView(rlBin, R.id.rl_bin, "field 'rlBin'");
+        rlBin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.txtSn = finder.castView((View) finder.findRequiredView(source, R.id.txt_sn, "field 'txtSn'"), R.id.txt_sn, "field 'txtSn'");
-        View view2 = (View) finder.findRequiredView(source, R.id.txt_copy, "field 'txtCopy' and method 'onViewClicked'");
-        target.txtCopy = finder.castView(view2, R.id.txt_copy, "field 'txtCopy'");
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        target.txtSn = finder.castView(finder.findRequiredView(source, R.id.txt_sn, "field 'txtSn'"), R.id.txt_sn, "field 'txtSn'");
+        View txtCopy = finder.findRequiredView(source, R.id.txt_copy, "field 'txtCopy' and method 'onViewClicked'");
+        target.txtCopy = finder.castView(txtCopy, R.id.txt_copy, "field 'txtCopy'");
+        txtCopy.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.txtOrderTime = finder.castView((View) finder.findRequiredView(source, R.id.txt_orderTime, "field 'txtOrderTime'"), R.id.txt_orderTime, "field 'txtOrderTime'");
-        target.txtPayTime = finder.castView((View) finder.findRequiredView(source, R.id.txt_payTime, "field 'txtPayTime'"), R.id.txt_payTime, "field 'txtPayTime'");
-        target.llPayTime = finder.castView((View) finder.findRequiredView(source, R.id.ll_payTime, "field 'llPayTime'"), R.id.ll_payTime, "field 'llPayTime'");
-        target.txtSendTime = finder.castView((View) finder.findRequiredView(source, R.id.txt_sendTime, "field 'txtSendTime'"), R.id.txt_sendTime, "field 'txtSendTime'");
-        target.llSendTime = finder.castView((View) finder.findRequiredView(source, R.id.ll_sendTime, "field 'llSendTime'"), R.id.ll_sendTime, "field 'llSendTime'");
-        target.txtReceiveTime = finder.castView((View) finder.findRequiredView(source, R.id.txt_receiveTime, "field 'txtReceiveTime'"), R.id.txt_receiveTime, "field 'txtReceiveTime'");
-        target.llReceiveTime = finder.castView((View) finder.findRequiredView(source, R.id.ll_receiveTime, "field 'llReceiveTime'"), R.id.ll_receiveTime, "field 'llReceiveTime'");
-        target.txtFinishTime = finder.castView((View) finder.findRequiredView(source, R.id.txt_finishTime, "field 'txtFinishTime'"), R.id.txt_finishTime, "field 'txtFinishTime'");
-        target.llFinishTime = finder.castView((View) finder.findRequiredView(source, R.id.ll_finishTime, "field 'llFinishTime'"), R.id.ll_finishTime, "field 'llFinishTime'");
+        target.txtOrderTime = finder.castView(finder.findRequiredView(source, R.id.txt_orderTime, "field 'txtOrderTime'"), R.id.txt_orderTime, "field 'txtOrderTime'");
+        target.txtPayTime = finder.castView(finder.findRequiredView(source, R.id.txt_payTime, "field 'txtPayTime'"), R.id.txt_payTime, "field 'txtPayTime'");
+        target.llPayTime = finder.castView(finder.findRequiredView(source, R.id.ll_payTime, "field 'llPayTime'"), R.id.ll_payTime, "field 'llPayTime'");
+        target.txtSendTime = finder.castView(finder.findRequiredView(source, R.id.txt_sendTime, "field 'txtSendTime'"), R.id.txt_sendTime, "field 'txtSendTime'");
+        target.llSendTime = finder.castView(finder.findRequiredView(source, R.id.ll_sendTime, "field 'llSendTime'"), R.id.ll_sendTime, "field 'llSendTime'");
+        target.txtReceiveTime = finder.castView(finder.findRequiredView(source, R.id.txt_receiveTime, "field 'txtReceiveTime'"), R.id.txt_receiveTime, "field 'txtReceiveTime'");
+        target.llReceiveTime = finder.castView(finder.findRequiredView(source, R.id.ll_receiveTime, "field 'llReceiveTime'"), R.id.ll_receiveTime, "field 'llReceiveTime'");
+        target.txtFinishTime = finder.castView(finder.findRequiredView(source, R.id.txt_finishTime, "field 'txtFinishTime'"), R.id.txt_finishTime, "field 'txtFinishTime'");
+        target.llFinishTime = finder.castView(finder.findRequiredView(source, R.id.ll_finishTime, "field 'llFinishTime'"), R.id.ll_finishTime, "field 'llFinishTime'");
         // The ten action buttons all route to the same handler. Which ones the user can reach
         // depends on the bottom bar made visible for the order status.
-        View view3 = (View) finder.findRequiredView(source, R.id.btn_cancel_order, "field 'btnCancelOrder' and method 'onViewClicked'");
-        target.btnCancelOrder = finder.castView(view3, R.id.btn_cancel_order, "field 'btnCancelOrder'");
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View btnCancelOrder = finder.findRequiredView(source, R.id.btn_cancel_order, "field 'btnCancelOrder' and method 'onViewClicked'");
+        target.btnCancelOrder = finder.castView(btnCancelOrder, R.id.btn_cancel_order, "field 'btnCancelOrder'");
+        btnCancelOrder.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view4 = (View) finder.findRequiredView(source, R.id.btn_payment, "field 'btnPayment' and method 'onViewClicked'");
-        target.btnPayment = finder.castView(view4, R.id.btn_payment, "field 'btnPayment'");
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View btnPayment = finder.findRequiredView(source, R.id.btn_payment, "field 'btnPayment' and method 'onViewClicked'");
+        target.btnPayment = finder.castView(btnPayment, R.id.btn_payment, "field 'btnPayment'");
+        btnPayment.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view5 = (View) finder.findRequiredView(source, R.id.btn_refund, "field 'btnRefund' and method 'onViewClicked'");
-        target.btnRefund = finder.castView(view5, R.id.btn_refund, "field 'btnRefund'");
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View btnRefund = finder.findRequiredView(source, R.id.btn_refund, "field 'btnRefund' and method 'onViewClicked'");
+        target.btnRefund = finder.castView(btnRefund, R.id.btn_refund, "field 'btnRefund'");
+        btnRefund.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view6 = (View) finder.findRequiredView(source, R.id.btn_remindShipment, "field 'btnRemindShipment' and method 'onViewClicked'");
-        target.btnRemindShipment = finder.castView(view6, R.id.btn_remindShipment, "field 'btnRemindShipment'");
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        View btnRemindShipment = finder.findRequiredView(source, R.id.btn_remindShipment, "field 'btnRemindShipment' and method 'onViewClicked'");
+        target.btnRemindShipment = finder.castView(btnRemindShipment, R.id.btn_remindShipment, "field 'btnRemindShipment'");
+        btnRemindShipment.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view7 = (View) finder.findRequiredView(source, R.id.btn_confirmReceipt, "field 'btnConfirmReceipt' and method 'onViewClicked'");
-        target.btnConfirmReceipt = finder.castView(view7, R.id.btn_confirmReceipt, "field 'btnConfirmReceipt'");
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        View btnConfirmReceipt = finder.findRequiredView(source, R.id.btn_confirmReceipt, "field 'btnConfirmReceipt' and method 'onViewClicked'");
+        target.btnConfirmReceipt = finder.castView(btnConfirmReceipt, R.id.btn_confirmReceipt, "field 'btnConfirmReceipt'");
+        btnConfirmReceipt.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view8 = (View) finder.findRequiredView(source, R.id.btn_afterSale, "field 'btnAfterSale' and method 'onViewClicked'");
-        target.btnAfterSale = finder.castView(view8, R.id.btn_afterSale, "field 'btnAfterSale'");
-        view8.setOnClickListener(new DebouncingOnClickListener() {
+        View btnAfterSale = finder.findRequiredView(source, R.id.btn_afterSale, "field 'btnAfterSale' and method 'onViewClicked'");
+        target.btnAfterSale = finder.castView(btnAfterSale, R.id.btn_afterSale, "field 'btnAfterSale'");
+        btnAfterSale.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view9 = (View) finder.findRequiredView(source, R.id.btn_evaluate, "field 'btnEvaluate' and method 'onViewClicked'");
-        target.btnEvaluate = finder.castView(view9, R.id.btn_evaluate, "field 'btnEvaluate'");
-        view9.setOnClickListener(new DebouncingOnClickListener() {
+        View btnEvaluate = finder.findRequiredView(source, R.id.btn_evaluate, "field 'btnEvaluate' and method 'onViewClicked'");
+        target.btnEvaluate = finder.castView(btnEvaluate, R.id.btn_evaluate, "field 'btnEvaluate'");
+        btnEvaluate.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view10 = (View) finder.findRequiredView(source, R.id.btn_afterSale1, "field 'btnAfterSale1' and method 'onViewClicked'");
-        target.btnAfterSale1 = finder.castView(view10, R.id.btn_afterSale1, "field 'btnAfterSale1'");
-        view10.setOnClickListener(new DebouncingOnClickListener() {
+        View btnAfterSale1 = finder.findRequiredView(source, R.id.btn_afterSale1, "field 'btnAfterSale1' and method 'onViewClicked'");
+        target.btnAfterSale1 = finder.castView(btnAfterSale1, R.id.btn_afterSale1, "field 'btnAfterSale1'");
+        btnAfterSale1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view11 = (View) finder.findRequiredView(source, R.id.btn_view_evaluate, "field 'btnViewEvaluate' and method 'onViewClicked'");
-        target.btnViewEvaluate = finder.castView(view11, R.id.btn_view_evaluate, "field 'btnViewEvaluate'");
-        view11.setOnClickListener(new DebouncingOnClickListener() {
+        View btnViewEvaluate = finder.findRequiredView(source, R.id.btn_view_evaluate, "field 'btnViewEvaluate' and method 'onViewClicked'");
+        target.btnViewEvaluate = finder.castView(btnViewEvaluate, R.id.btn_view_evaluate, "field 'btnViewEvaluate'");
+        btnViewEvaluate.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view12 = (View) finder.findRequiredView(source, R.id.btn_del_order, "field 'btnDelOrder' and method 'onViewClicked'");
-        target.btnDelOrder = finder.castView(view12, R.id.btn_del_order, "field 'btnDelOrder'");
-        view12.setOnClickListener(new DebouncingOnClickListener() {
+        View btnDelOrder = finder.findRequiredView(source, R.id.btn_del_order, "field 'btnDelOrder' and method 'onViewClicked'");
+        target.btnDelOrder = finder.castView(btnDelOrder, R.id.btn_del_order, "field 'btnDelOrder'");
+        btnDelOrder.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -157,17 +157,17 @@ public class OrderDetailActivity$$ViewBinder<T extends OrderDetailActivity> impl
         });
         // These views are bound without listeners; only the views named in @OnClick get a click
         // handler.
-        target.txtUser = finder.castView((View) finder.findRequiredView(source, R.id.txt_user, "field 'txtUser'"), R.id.txt_user, "field 'txtUser'");
-        target.txtPhone = finder.castView((View) finder.findRequiredView(source, R.id.txt_phone, "field 'txtPhone'"), R.id.txt_phone, "field 'txtPhone'");
-        target.txtFreight = finder.castView((View) finder.findRequiredView(source, R.id.txt_freight, "field 'txtFreight'"), R.id.txt_freight, "field 'txtFreight'");
-        target.txtBuyerRemark = finder.castView((View) finder.findRequiredView(source, R.id.txt_buyerRemark, "field 'txtBuyerRemark'"), R.id.txt_buyerRemark, "field 'txtBuyerRemark'");
-        target.llBuyerRemark = finder.castView((View) finder.findRequiredView(source, R.id.ll_buyerRemark, "field 'llBuyerRemark'"), R.id.ll_buyerRemark, "field 'llBuyerRemark'");
-        target.llBottom1 = finder.castView((View) finder.findRequiredView(source, R.id.ll_bottom_1, "field 'llBottom1'"), R.id.ll_bottom_1, "field 'llBottom1'");
-        target.llBottom2 = finder.castView((View) finder.findRequiredView(source, R.id.ll_bottom_2, "field 'llBottom2'"), R.id.ll_bottom_2, "field 'llBottom2'");
-        target.llBottom3 = finder.castView((View) finder.findRequiredView(source, R.id.ll_bottom_3, "field 'llBottom3'"), R.id.ll_bottom_3, "field 'llBottom3'");
-        target.llBottom4 = finder.castView((View) finder.findRequiredView(source, R.id.ll_bottom_4, "field 'llBottom4'"), R.id.ll_bottom_4, "field 'llBottom4'");
-        target.llBottom5 = finder.castView((View) finder.findRequiredView(source, R.id.ll_bottom_5, "field 'llBottom5'"), R.id.ll_bottom_5, "field 'llBottom5'");
-        target.llBottom6 = finder.castView((View) finder.findRequiredView(source, R.id.ll_bottom_6, "field 'llBottom6'"), R.id.ll_bottom_6, "field 'llBottom6'");
+        target.txtUser = finder.castView(finder.findRequiredView(source, R.id.txt_user, "field 'txtUser'"), R.id.txt_user, "field 'txtUser'");
+        target.txtPhone = finder.castView(finder.findRequiredView(source, R.id.txt_phone, "field 'txtPhone'"), R.id.txt_phone, "field 'txtPhone'");
+        target.txtFreight = finder.castView(finder.findRequiredView(source, R.id.txt_freight, "field 'txtFreight'"), R.id.txt_freight, "field 'txtFreight'");
+        target.txtBuyerRemark = finder.castView(finder.findRequiredView(source, R.id.txt_buyerRemark, "field 'txtBuyerRemark'"), R.id.txt_buyerRemark, "field 'txtBuyerRemark'");
+        target.llBuyerRemark = finder.castView(finder.findRequiredView(source, R.id.ll_buyerRemark, "field 'llBuyerRemark'"), R.id.ll_buyerRemark, "field 'llBuyerRemark'");
+        target.llBottom1 = finder.castView(finder.findRequiredView(source, R.id.ll_bottom_1, "field 'llBottom1'"), R.id.ll_bottom_1, "field 'llBottom1'");
+        target.llBottom2 = finder.castView(finder.findRequiredView(source, R.id.ll_bottom_2, "field 'llBottom2'"), R.id.ll_bottom_2, "field 'llBottom2'");
+        target.llBottom3 = finder.castView(finder.findRequiredView(source, R.id.ll_bottom_3, "field 'llBottom3'"), R.id.ll_bottom_3, "field 'llBottom3'");
+        target.llBottom4 = finder.castView(finder.findRequiredView(source, R.id.ll_bottom_4, "field 'llBottom4'"), R.id.ll_bottom_4, "field 'llBottom4'");
+        target.llBottom5 = finder.castView(finder.findRequiredView(source, R.id.ll_bottom_5, "field 'llBottom5'"), R.id.ll_bottom_5, "field 'llBottom5'");
+        target.llBottom6 = finder.castView(finder.findRequiredView(source, R.id.ll_bottom_6, "field 'llBottom6'"), R.id.ll_bottom_6, "field 'llBottom6'");
     }
 
     /**
