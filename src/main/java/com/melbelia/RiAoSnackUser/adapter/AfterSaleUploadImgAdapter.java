@@ -39,8 +39,7 @@ public class AfterSaleUploadImgAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_upload_img_after_sale, parent, false);
-        ListItemViewHolder listItemViewHolder = new ListItemViewHolder(itemView);
-        return listItemViewHolder;
+        return new ListItemViewHolder(itemView);
     }
 
     @Override

@@ -51,8 +51,8 @@ public class LogisticsAdapter extends BaseAdapter {
         if(convertView == null){
             viewHolder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_logistics, null);
-            viewHolder.viewTopLine=(View) convertView.findViewById(R.id.view_top_line);
-            viewHolder.viewBottomLine=(View) convertView.findViewById(R.id.view_bottom_line);
+            viewHolder.viewTopLine=convertView.findViewById(R.id.view_top_line);
+            viewHolder.viewBottomLine=convertView.findViewById(R.id.view_bottom_line);
             viewHolder.ivExpresSpot=(ImageView)convertView.findViewById(R.id.iv_expres_spot);
             viewHolder.tvExpressText=(TextView)convertView.findViewById(R.id.tv_express_text);
             viewHolder.tvExpressTime=(TextView)convertView.findViewById(R.id.tv_express_time);

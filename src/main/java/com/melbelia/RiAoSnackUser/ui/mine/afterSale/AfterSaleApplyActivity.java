@@ -29,7 +29,6 @@ import com.melbelia.RiAoSnackUser.api.CommonApi;
 import com.melbelia.RiAoSnackUser.api.MineApi;
 import com.melbelia.RiAoSnackUser.base.BaseActivity;
 import com.melbelia.RiAoSnackUser.dialog.ActionSheetDialog;
-import com.melbelia.RiAoSnackUser.dto.AfterSaleItemDto;
 import com.melbelia.RiAoSnackUser.dto.AfterSaleOrderDto;
 import com.melbelia.RiAoSnackUser.dto.AfterSaleSubGoodsDto;
 import com.melbelia.RiAoSnackUser.dto.OrderItemDto;
@@ -43,6 +42,7 @@ import com.melbelia.RiAoSnackUser.widget.Toolbar;
 import com.library.http.Http;
 import com.library.http.RequestCallBack;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
@@ -296,12 +296,12 @@ public class AfterSaleApplyActivity extends BaseActivity
             switch (pickType)
             {
                 case PERSSION.CAMERA:
-                    // Results come back to onActivityResult under 909 for the camera and 188 for
-                    // the album.
-                    PictureUtils.openCamera(context, 909);
+                    // Results come back to onActivityResult under REQUEST_CAMERA for the camera and
+                    // CHOOSE_REQUEST for the album.
+                    PictureUtils.openCamera(context, PictureConfig.REQUEST_CAMERA);
                     break;
                 case PERSSION.ALBUM:
-                    PictureUtils.openAluamMoreFive(imgList, context, 188);
+                    PictureUtils.openAluamMoreFive(imgList, context, PictureConfig.CHOOSE_REQUEST);
                     break;
                 default:
                     break;
@@ -319,9 +319,9 @@ public class AfterSaleApplyActivity extends BaseActivity
         // Cancelled pickers and screens leave state unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://本地相册选择
+                case PictureConfig.CHOOSE_REQUEST://本地相册选择
                     // The album result replaces the whole list, because the picker was handed the
-                    // current selection. The camera result (909) appends instead.
+                    // current selection. The camera result (REQUEST_CAMERA) appends instead.
                     imgList.clear();
                     picNum = 0;
                     uploadImgList.clear();
@@ -361,7 +361,7 @@ public class AfterSaleApplyActivity extends BaseActivity
                     }
                     txtRefundPrice.setText("￥" + ToolUtils.formatDecimal(amount));
                     break;
-                case 909://拍照选择
+                case PictureConfig.REQUEST_CAMERA://拍照选择
                     selectList = PictureSelector.obtainMultipleResult(data);
                     imgList.addAll(selectList);
                     proofAdapter.notifyDataSetChanged();
@@ -690,10 +690,10 @@ public class AfterSaleApplyActivity extends BaseActivity
                                 {
                                     // Order items are matched to request items by id against
                                     // goodsItemId.
-                                    if (response.get(i).getId().equals(((AfterSaleItemDto) afterSaleOrderDto.getItems().get(j)).getGoodsItemId()))
+                                    if (response.get(i).getId().equals(afterSaleOrderDto.getItems().get(j).getGoodsItemId()))
                                     {
                                         response.get(i).setChoose(true);
-                                        response.get(i).setAfterCount(((AfterSaleItemDto) afterSaleOrderDto.getItems().get(j)).getNum());
+                                        response.get(i).setAfterCount(afterSaleOrderDto.getItems().get(j).getNum());
                                     }
                                 }
                             }

@@ -1,5 +1,6 @@
 package com.melbelia.RiAoSnackUser.ui.mine.operationalData;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -42,7 +43,7 @@ public class OperationalDataActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         // Sets up the status bar before rlTop is handed to makeImmersiveStatusBar, with the root
         // view told not to fit system windows.
-        StatusBarUtil.setStatusBarColor(this, 0);
+        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT);
         StatusBarUtil.setRootViewFitsSystemWindows(this, false);
         StatusBarUtil.setStatusBarDarkTheme(this, false);
         makeImmersiveStatusBar(context,rlTop);

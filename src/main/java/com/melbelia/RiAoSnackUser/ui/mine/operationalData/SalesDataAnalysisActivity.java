@@ -299,8 +299,7 @@ public class SalesDataAnalysisActivity extends BaseActivity {
                     } else {
                         // The order check compares the built strings as text, not as calendar
                         // dates.
-                        int i = startDate.compareTo(endDate);
-                        if (i > 0) {
+                        if (startDate.compareTo(endDate) > 0) {
                             showMessage("开始日期不能大于结束日期");
                             // A start date after the end date is discarded and the label is reset,
                             // so the check below stops the request.
@@ -316,8 +315,7 @@ public class SalesDataAnalysisActivity extends BaseActivity {
                     if (StringUtil.isEmpty(startDate)) {
                         txtEnd.setText(endDate);
                     } else {
-                        int i = startDate.compareTo(endDate);
-                        if (i > 0) {
+                        if (startDate.compareTo(endDate) > 0) {
                             // A rejected end date is cleared the same way, and the start date is
                             // kept.
                             showMessage("结束日期必须大于开始日期");

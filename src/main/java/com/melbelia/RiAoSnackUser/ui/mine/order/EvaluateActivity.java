@@ -28,6 +28,7 @@ import com.library.http.Http;
 import com.library.http.RequestCallBack;
 import com.library.utils.StringUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
@@ -227,11 +228,11 @@ public class EvaluateActivity extends BaseActivity {
         if (EasyPermissions.hasPermissions(this, perms)) {//有权限
             switch (pickType) {
                 case PERSSION.CAMERA://打开相机
-                    // Both pickers report under 188, which onActivityResult matches.
-                    PictureUtils.openCameraNoCrop(context, 188);
+                    // Both pickers report under CHOOSE_REQUEST, which onActivityResult matches.
+                    PictureUtils.openCameraNoCrop(context, PictureConfig.CHOOSE_REQUEST);
                     break;
                 case PERSSION.ALBUM://打开相册
-                    PictureUtils.openAluamOneNoCrop(context, 188);
+                    PictureUtils.openAluamOneNoCrop(context, PictureConfig.CHOOSE_REQUEST);
                     break;
             }
 
@@ -245,7 +246,7 @@ public class EvaluateActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Only the first selected image is used, and its compressed path is what gets
                     // uploaded.
                     imgList = PictureSelector.obtainMultipleResult(data);
