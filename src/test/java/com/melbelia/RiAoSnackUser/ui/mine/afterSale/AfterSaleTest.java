@@ -33,10 +33,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 29-33: after-sale requests, from the order detail and the Mine tab. */
+/** After-sale requests, from the order detail and the Mine tab. */
 public class AfterSaleTest extends AppTestBase {
 
-    /** Job 29: a paid order not yet shipped is refunded whole. */
+    /** A paid order not yet shipped is refunded whole. */
     @Test
     public void refundUnshippedOrder() throws Exception {
         Model.Order order = order("2", 2);
@@ -53,7 +53,7 @@ public class AfterSaleTest extends AppTestBase {
         assertTrue(server.state().uploads.containsKey(a.images.get(0).substring(server.state().qiniuDomain.length())));
     }
 
-    /** Job 29: submitted again after an upload and then the request failed, each photo left is sent once. */
+    /** Submitted again after an upload and then the request failed, each photo left is sent once. */
     @Test
     public void submitAgainAfterFailures() throws Exception {
         State st = server.state();
@@ -77,7 +77,7 @@ public class AfterSaleTest extends AppTestBase {
         assertEquals(1, AfterSale.all(st).get(0).images.size());
     }
 
-    /** Job 30: on a shipped order (received: the detail offers after-sale from there), a return of one item with a count, a reason and a photo. */
+    /** On a shipped order (received: the detail offers after-sale from there), a return of one item with a count, a reason and a photo. */
     @Test
     public void applyForReturnOnItems() throws Exception {
         Model.Order order = order("4", 3, 1);
@@ -108,7 +108,7 @@ public class AfterSaleTest extends AppTestBase {
         waitFor(() -> "售后中".equals(rowText(again, R.id.rcy_goods, 0, R.id.txt_status)));
     }
 
-    /** Job 31: Mine → after-sale list → the detail of a refused request. */
+    /** Mine → after-sale list → the detail of a refused request. */
     @Test
     public void trackRequests() {
         Model.Order order = order("4", 2);
@@ -124,14 +124,14 @@ public class AfterSaleTest extends AppTestBase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_bottom_3).getVisibility());
     }
 
-    /** Job 31: with the network down a pull of the list ends, and a failed load-more asks the same page again. */
+    /** With the network down a pull of the list ends, and a failed load-more asks the same page again. */
     @Test
     public void failedPullsOfTheListEnd() {
         for (int i = 0; i < 11; i++) request(order("4", 1), "2", 1);
         pullWhileDown(start(AfterSaleActivity.class, new Intent()), R.id.aty_afterSale_recycler);
     }
 
-    /** Job 32: cancel a pending request; apply again after a refusal. */
+    /** Cancel a pending request; apply again after a refusal. */
     @Test
     public void cancelAndApplyAgain() {
         Model.Order order = order("4", 1, 1);
@@ -152,7 +152,7 @@ public class AfterSaleTest extends AppTestBase {
         assertEquals(AfterSale.PENDING, AfterSale.byId(server.state(), refused).status);
     }
 
-    /** Job 32: edit a pending request (count, reason, photo); without a photo it is refused. */
+    /** Edit a pending request (count, reason, photo); without a photo it is refused. */
     @Test
     public void editPendingRequest() throws Exception {
         Model.Order order = order("4", 2);
@@ -179,7 +179,7 @@ public class AfterSaleTest extends AppTestBase {
         assertEquals("7天无理由退货", a.reason);
     }
 
-    /** Job 33: the back office agrees to a return, the buyer enters the courier and number, the refund follows. */
+    /** The back office agrees to a return, the buyer enters the courier and number, the refund follows. */
     @Test
     public void sendTheReturn() {
         Model.Order order = order("4", 1);
@@ -213,7 +213,7 @@ public class AfterSaleTest extends AppTestBase {
         assertEquals(View.VISIBLE, done.findViewById(R.id.ll_money).getVisibility());
     }
 
-    /** Job 33: when the server names no courier company, OK leaves the page open. */
+    /** When the server names no courier company, OK leaves the page open. */
     @Test
     public void noCourierCompanyNamed() {
         signIn("13800000001");

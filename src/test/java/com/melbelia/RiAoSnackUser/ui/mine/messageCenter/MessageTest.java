@@ -18,7 +18,7 @@ import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 43: the messages the server made of what happened (account approved, order placed). */
+/** The messages the server made of what happened (account approved, order placed). */
 public class MessageTest extends AppTestBase {
 
     @Test
@@ -41,7 +41,7 @@ public class MessageTest extends AppTestBase {
     }
 
     /**
-     * Job 43: a long system text (type 4) shows whole; with the network down a pull ends and the
+     * A long system text (type 4) shows whole; with the network down a pull ends and the
      * shown rows stay, and a failed load-more asks the same page again.
      */
     @Test

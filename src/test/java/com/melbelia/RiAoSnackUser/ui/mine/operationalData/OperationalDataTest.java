@@ -29,7 +29,7 @@ import stubserver.State;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 40: operating data from the Mine tab, over two goods paid on two days. */
+/** Operating data from the Mine tab, over two goods paid on two days. */
 public class OperationalDataTest extends AppTestBase {
 
     @Test

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20 to 28: my orders by status, an order's detail, what the user does with an order, and the reviews. */
+/** My orders by status, an order's detail, what the user does with an order, and the reviews. */
 public class MyOrderTest extends AppTestBase {
 
     private Model.User user;
@@ -89,7 +89,7 @@ public class MyOrderTest extends AppTestBase {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** Jobs 20 and 28: with the network down a pull ends, and a failed load-more asks the same page again. */
+    /** With the network down a pull ends, and a failed load-more asks the same page again. */
     @Test
     public void failedPullsEndAndTheSamePageComesNext() {
         for (int i = 0; i < 11; i++) {
@@ -216,7 +216,7 @@ public class MyOrderTest extends AppTestBase {
         assertEquals(5, photos(evaluate).getChildCount()); // five photos and no add tile
     }
 
-    /** Job 27: rows reused while scrolling keep each goods' own stars and text. */
+    /** Rows reused while scrolling keep each goods' own stars and text. */
     @Test
     public void eachGoodsKeepsItsOwnStarsAndText() {
         Model.Order o = reviewable("4001", "4005", "4008", "4010");
@@ -243,7 +243,7 @@ public class MyOrderTest extends AppTestBase {
         }
     }
 
-    /** Job 27: a photo still uploading stays with its goods while the user goes on to another one. */
+    /** A photo still uploading stays with its goods while the user goes on to another one. */
     @Test
     public void aPhotoStaysWithTheGoodsItWasPickedFor() {
         EvaluateActivity evaluate = start(EvaluateActivity.class, new Intent().putExtra("orderId", reviewable("4001", "4005").id));
