@@ -1,15 +1,11 @@
 package com.melbelia.RiAoSnackUser.ui.login;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.melbelia.RiAoSnackUser.R;
-import com.melbelia.RiAoSnackUser.widget.RoundAngleImageView;
 
 /**
  * Binds the activity's views by id. Clicks on the city text, the submit button and the licence
@@ -21,13 +17,13 @@ public class RegisterFourActivity$$ViewBinder<T extends com.melbelia.RiAoSnackUs
 
         // findRequiredView throws when the id is missing from the inflated layout, so every bound
         // view must exist there.
-        target.etNickName = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_nick_name, "field 'etNickName'"), R.id.et_nick_name, "field 'etNickName'");
-        target.etName = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_name, "field 'etName'"), R.id.et_name, "field 'etName'");
-        target.etPhone = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'"), R.id.et_phone, "field 'etPhone'");
-        target.etSize = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_size, "field 'etSize'"), R.id.et_size, "field 'etSize'");
+        target.etNickName = finder.castView(finder.findRequiredView(source, R.id.et_nick_name, "field 'etNickName'"), R.id.et_nick_name, "field 'etNickName'");
+        target.etName = finder.castView(finder.findRequiredView(source, R.id.et_name, "field 'etName'"), R.id.et_name, "field 'etName'");
+        target.etPhone = finder.castView(finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'"), R.id.et_phone, "field 'etPhone'");
+        target.etSize = finder.castView(finder.findRequiredView(source, R.id.et_size, "field 'etSize'"), R.id.et_size, "field 'etSize'");
         View view;
-        view = (View) finder.findRequiredView(source, R.id.txt_city, "field 'txtCity' and method 'onViewClicked'");
-        target.txtCity = (TextView) finder.castView(view, R.id.txt_city, "field 'txtCity'");
+        view = finder.findRequiredView(source, R.id.txt_city, "field 'txtCity' and method 'onViewClicked'");
+        target.txtCity = finder.castView(view, R.id.txt_city, "field 'txtCity'");
         // DebouncingOnClickListener ignores a click that follows another too closely, so a quick
         // double tap cannot trigger the handler twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,24 +32,24 @@ public class RegisterFourActivity$$ViewBinder<T extends com.melbelia.RiAoSnackUs
                 target.onViewClicked(view);
             }
         });
-        target.etAddress = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_address, "field 'etAddress'"), R.id.et_address, "field 'etAddress'");
-        view = (View) finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = (Button) finder.castView(view, R.id.btn_submit, "field 'btnSubmit'");
+        target.etAddress = finder.castView(finder.findRequiredView(source, R.id.et_address, "field 'etAddress'"), R.id.et_address, "field 'etAddress'");
+        view = finder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+        target.btnSubmit = finder.castView(view, R.id.btn_submit, "field 'btnSubmit'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.img_license, "field 'imgLicense' and method 'onViewClicked'");
-        target.imgLicense = (RoundAngleImageView) finder.castView(view, R.id.img_license, "field 'imgLicense'");
+        view = finder.findRequiredView(source, R.id.img_license, "field 'imgLicense' and method 'onViewClicked'");
+        target.imgLicense = finder.castView(view, R.id.img_license, "field 'imgLicense'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.txtSize = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_size, "field 'txtSize'"), R.id.txt_size, "field 'txtSize'");
+        target.txtSize = finder.castView(finder.findRequiredView(source, R.id.txt_size, "field 'txtSize'"), R.id.txt_size, "field 'txtSize'");
     }
 
     @Override

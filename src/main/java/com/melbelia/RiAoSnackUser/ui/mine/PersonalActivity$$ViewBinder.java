@@ -24,7 +24,7 @@ public class PersonalActivity$$ViewBinder<T extends PersonalActivity> implements
     target.img1 = finder.castView(view, R.id.img_1, "field 'img1'");
     view = finder.findRequiredView(source, R.id.rl_avatar, "field 'rlAvatar' and method 'onViewClicked'");
     target.rlAvatar = finder.castView(view, R.id.rl_avatar, "field 'rlAvatar'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -42,7 +42,7 @@ public class PersonalActivity$$ViewBinder<T extends PersonalActivity> implements
     target.etContactPhone = finder.castView(view, R.id.et_contactPhone, "field 'etContactPhone'");
     view = finder.findRequiredView(source, R.id.img_license, "field 'imgLicense' and method 'onViewClicked'");
     target.imgLicense = finder.castView(view, R.id.img_license, "field 'imgLicense'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -56,7 +56,7 @@ public class PersonalActivity$$ViewBinder<T extends PersonalActivity> implements
     target.txtCity = finder.castView(view, R.id.txt_city, "field 'txtCity'");
     view = finder.findRequiredView(source, R.id.rl_city, "field 'rlCity' and method 'onViewClicked'");
     target.rlCity = finder.castView(view, R.id.rl_city, "field 'rlCity'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -1,24 +1,21 @@
 package com.melbelia.RiAoSnackUser.ui.mine.address;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.melbelia.RiAoSnackUser.R;
-import com.melbelia.RiAoSnackUser.widget.Toolbar;
-import com.library.widget.TipLayout;
 
 public class MyAddressActivity$$ViewBinder<T extends MyAddressActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
-        target.toolbarTitle = (Toolbar) finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
+        target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
         view = finder.findRequiredView(source, R.id.rcy_address, "field 'rcyAddress'");
-        target.rcyAddress = (RecyclerView) finder.castView(view, R.id.rcy_address, "field 'rcyAddress'");
+        target.rcyAddress = finder.castView(view, R.id.rcy_address, "field 'rcyAddress'");
         view = finder.findRequiredView(source, R.id.tipLayout, "field 'tipLayout'");
-        target.tipLayout = (TipLayout) finder.castView(view, R.id.tipLayout, "field 'tipLayout'");
+        target.tipLayout = finder.castView(view, R.id.tipLayout, "field 'tipLayout'");
     }
 
     @Override

@@ -14,7 +14,7 @@ public class MyBankActivity$$ViewBinder<T extends MyBankActivity> implements But
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.rl_bank_geren, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.rl_bank_geren, "method 'onViewClicked'");
         // DebouncingOnClickListener drops repeat taps that come in quick succession, so one tap
         // opens one screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -23,7 +23,7 @@ public class MyBankActivity$$ViewBinder<T extends MyBankActivity> implements But
                 target.onViewClicked(clicked);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl_bank_duigong, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.rl_bank_duigong, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {

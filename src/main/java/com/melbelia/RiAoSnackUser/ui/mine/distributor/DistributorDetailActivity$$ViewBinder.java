@@ -1,18 +1,11 @@
 package com.melbelia.RiAoSnackUser.ui.mine.distributor;
 
-import android.support.v4.widget.NestedScrollView;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.melbelia.RiAoSnackUser.R;
-import com.melbelia.RiAoSnackUser.widget.CircleImageView;
-import com.melbelia.RiAoSnackUser.widget.Toolbar;
 
 /**
  * Binds nine views to the activity's fields and routes ll_none clicks to onViewClicked. unbind
@@ -22,16 +15,16 @@ public class DistributorDetailActivity$$ViewBinder<T extends DistributorDetailAc
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        target.toolbarTitle = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
-        target.rcyDetail = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rcy_detail, "field 'rcyDetail'"), R.id.rcy_detail, "field 'rcyDetail'");
-        target.txtNoMore = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_no_more, "field 'txtNoMore'"), R.id.txt_no_more, "field 'txtNoMore'");
-        target.nestedScoll = (NestedScrollView) finder.castView((View) finder.findRequiredView(source, R.id.nestedScoll, "field 'nestedScoll'"), R.id.nestedScoll, "field 'nestedScoll'");
-        target.swipeRefresh = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefresh'"), R.id.swipeRefresh, "field 'swipeRefresh'");
-        target.llRcy = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_rcy, "field 'llRcy'"), R.id.ll_rcy, "field 'llRcy'");
+        target.toolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
+        target.rcyDetail = finder.castView(finder.findRequiredView(source, R.id.rcy_detail, "field 'rcyDetail'"), R.id.rcy_detail, "field 'rcyDetail'");
+        target.txtNoMore = finder.castView(finder.findRequiredView(source, R.id.txt_no_more, "field 'txtNoMore'"), R.id.txt_no_more, "field 'txtNoMore'");
+        target.nestedScoll = finder.castView(finder.findRequiredView(source, R.id.nestedScoll, "field 'nestedScoll'"), R.id.nestedScoll, "field 'nestedScoll'");
+        target.swipeRefresh = finder.castView(finder.findRequiredView(source, R.id.swipeRefresh, "field 'swipeRefresh'"), R.id.swipeRefresh, "field 'swipeRefresh'");
+        target.llRcy = finder.castView(finder.findRequiredView(source, R.id.ll_rcy, "field 'llRcy'"), R.id.ll_rcy, "field 'llRcy'");
         // ll_none is both a field and a click target, so one lookup serves both. The error text
         // names both uses if the id is missing from the layout.
-        view = (View) finder.findRequiredView(source, R.id.ll_none, "field 'llNone' and method 'onViewClicked'");
-        target.llNone = (LinearLayout) finder.castView(view, R.id.ll_none, "field 'llNone'");
+        view = finder.findRequiredView(source, R.id.ll_none, "field 'llNone' and method 'onViewClicked'");
+        target.llNone = finder.castView(view, R.id.ll_none, "field 'llNone'");
         // DebouncingOnClickListener drops repeat taps that come in quick succession, so a burst of
         // taps on the empty view starts one reload.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +37,8 @@ public class DistributorDetailActivity$$ViewBinder<T extends DistributorDetailAc
         });
         // The header views are bound last; order does not matter, because every lookup is required
         // and fails on a missing id.
-        target.imgUser = (CircleImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_user, "field 'imgUser'"), R.id.img_user, "field 'imgUser'");
-        target.txtPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_price, "field 'txtPrice'"), R.id.txt_price, "field 'txtPrice'");
+        target.imgUser = finder.castView(finder.findRequiredView(source, R.id.img_user, "field 'imgUser'"), R.id.img_user, "field 'imgUser'");
+        target.txtPrice = finder.castView(finder.findRequiredView(source, R.id.txt_price, "field 'txtPrice'"), R.id.txt_price, "field 'txtPrice'");
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.melbelia.RiAoSnackUser.ui.mine.setting;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,8 +14,8 @@ public class AboutUsActivity$$ViewBinder<T extends AboutUsActivity> implements B
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.rl_1, "field 'rl1' and method 'onViewClicked'");
-        target.rl1 = (RelativeLayout) finder.castView(view, R.id.rl_1, "field 'rl1'");
+        view = finder.findRequiredView(source, R.id.rl_1, "field 'rl1' and method 'onViewClicked'");
+        target.rl1 = finder.castView(view, R.id.rl_1, "field 'rl1'");
         // The debouncing listener drops a click that arrives before the previous one has finished.
         // A fast double tap therefore opens one screen, not two.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -25,16 +24,16 @@ public class AboutUsActivity$$ViewBinder<T extends AboutUsActivity> implements B
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl_2, "field 'rl2' and method 'onViewClicked'");
-        target.rl2 = (RelativeLayout) finder.castView(view, R.id.rl_2, "field 'rl2'");
+        view = finder.findRequiredView(source, R.id.rl_2, "field 'rl2' and method 'onViewClicked'");
+        target.rl2 = finder.castView(view, R.id.rl_2, "field 'rl2'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl_3, "field 'rl3' and method 'onViewClicked'");
-        target.rl3 = (RelativeLayout) finder.castView(view, R.id.rl_3, "field 'rl3'");
+        view = finder.findRequiredView(source, R.id.rl_3, "field 'rl3' and method 'onViewClicked'");
+        target.rl3 = finder.castView(view, R.id.rl_3, "field 'rl3'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

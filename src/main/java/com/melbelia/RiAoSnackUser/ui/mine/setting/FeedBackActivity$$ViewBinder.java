@@ -1,6 +1,5 @@
 package com.melbelia.RiAoSnackUser.ui.mine.setting;
 
-import android.view.View;
 import android.widget.EditText;
 
 import butterknife.ButterKnife;
@@ -12,8 +11,8 @@ public class FeedBackActivity$$ViewBinder<T extends FeedBackActivity> implements
     @Override
     public void bind(final ButterKnife.Finder finder, T target, Object source) {
         // Both views are required. Binding throws if the layout lacks either id.
-        target.toolbarTitle = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
-        target.etContent = finder.castView((View) finder.findRequiredView(source, R.id.et_content, "field 'etContent'"), R.id.et_content, "field 'etContent'");
+        target.toolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
+        target.etContent = finder.castView(finder.findRequiredView(source, R.id.et_content, "field 'etContent'"), R.id.et_content, "field 'etContent'");
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.melbelia.RiAoSnackUser.ui.mine.setting;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -13,8 +12,8 @@ public class HelpCenterActivity$$ViewBinder<T extends HelpCenterActivity> implem
     public void bind(final ButterKnife.Finder finder, T target, Object source) {
         // Each view is required. A layout missing either id fails here instead of leaving a null
         // field.
-        target.atyMessageRecycler = finder.castView((View) finder.findRequiredView(source, R.id.aty_message_recycler, "field 'atyMessageRecycler'"), R.id.aty_message_recycler, "field 'atyMessageRecycler'");
-        target.tipLayout = finder.castView((View) finder.findRequiredView(source, R.id.tipLayout, "field 'tipLayout'"), R.id.tipLayout, "field 'tipLayout'");
+        target.atyMessageRecycler = finder.castView(finder.findRequiredView(source, R.id.aty_message_recycler, "field 'atyMessageRecycler'"), R.id.aty_message_recycler, "field 'atyMessageRecycler'");
+        target.tipLayout = finder.castView(finder.findRequiredView(source, R.id.tipLayout, "field 'tipLayout'"), R.id.tipLayout, "field 'tipLayout'");
     }
 
     @Override

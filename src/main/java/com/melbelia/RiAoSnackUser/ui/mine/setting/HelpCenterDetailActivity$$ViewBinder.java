@@ -1,6 +1,5 @@
 package com.melbelia.RiAoSnackUser.ui.mine.setting;
 
-import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.ButterKnife;
@@ -13,8 +12,8 @@ public class HelpCenterDetailActivity$$ViewBinder<T extends HelpCenterDetailActi
     public void bind(final ButterKnife.Finder finder, T target, Object source) {
 
         // The toolbar and the web view are required. Binding throws if the layout lacks either id.
-        target.toolbarTitle = finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
-        target.atyWeb = finder.castView((View) finder.findRequiredView(source, R.id.aty_web, "field 'atyWeb'"), R.id.aty_web, "field 'atyWeb'");
+        target.toolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
+        target.atyWeb = finder.castView(finder.findRequiredView(source, R.id.aty_web, "field 'atyWeb'"), R.id.aty_web, "field 'atyWeb'");
     }
 
     @Override
