@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        if (((String) Hawk.get(HawkContants.USER_TYPE, "1")).equals("1")) {
+        if (Hawk.get(HawkContants.USER_TYPE, "1").equals("1")) {
             Hawk.put(HawkContants.USER_TYPE, "1");
             rlUser.setVisibility(View.VISIBLE);
             rlKefu.setVisibility(View.GONE);

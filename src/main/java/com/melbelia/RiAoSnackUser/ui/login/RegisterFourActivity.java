@@ -154,17 +154,17 @@ public class RegisterFourActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    // type 1022 opens the camera, 1023 the album; maxNum is passed on as the result request code
+    // type 1022 opens the camera, 1023 the album; requestCode is passed on to the picker
     @AfterPermissionGranted(PERSSION.RC_CAMERA_AND_LOCATION)
-    private void requestPermissionsMain(int type, int maxNum) {
+    private void requestPermissionsMain(int type, int requestCode) {
         // The album choice also waits for camera permission, because both choices share this one
         // set.
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
             if (type == PERSSION.CAMERA) {
-                PictureUtils.openCamera(context, maxNum);
+                PictureUtils.openCamera(context, requestCode);
             } else if (type == PERSSION.ALBUM) {
-                PictureUtils.openAluamOneCrop(context, maxNum);
+                PictureUtils.openAluamOneCrop(context, requestCode);
             }
         } else {
             // 1021 matches the code in the @AfterPermissionGranted annotation.
@@ -178,7 +178,7 @@ public class RegisterFourActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Camera and album both return here, because the action sheet passes 1027 as
-                // maxNum for each.
+                // requestCode for each.
                 case IMG.IMG_LICENSE:
                     list = PictureSelector.obtainMultipleResult(data);
                     // Only the first picked item and its compressed path are used. An empty result

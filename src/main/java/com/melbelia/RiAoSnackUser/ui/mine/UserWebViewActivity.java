@@ -77,9 +77,9 @@ public class UserWebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void onGetBundle(Bundle savedInstanceState) {
+    protected void onGetBundle(Bundle bundle) {
         // init builds the title and URL from this value.
-        aId = savedInstanceState.getString("aId");
+        aId = bundle.getString("aId");
     }
 
     @Override

@@ -61,7 +61,7 @@ public class AccountSafeActivity extends BaseActivity {
     private IWXAPI api;
 
     @Override
-    protected void onGetBundle(Bundle savedInstanceState) {
+    protected void onGetBundle(Bundle bundle) {
 
     }
 

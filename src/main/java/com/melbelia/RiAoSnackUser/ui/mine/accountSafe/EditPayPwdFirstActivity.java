@@ -209,18 +209,18 @@ public class EditPayPwdFirstActivity extends BaseActivity {
     }
 
     // Masks the entered digits; once six are entered, locks the keypad and verifies the password
-    private void assignmentTxt(int str, List<TextView> textViews) {
+    private void assignmentTxt(int count, List<TextView> textViews) {
         // Clears every box first, so after a delete no stale dot is left behind.
         for (int i = 0; i < textViews.size(); i++) {
             textViews.get(i).setText("");
         }
-        for (int i = 0; i < str; i++) {
+        for (int i = 0; i < count; i++) {
             textViews.get(i).setText("·");
         }
         // Exactly six digits triggers the check. Locking the digit keys stops a seventh digit from
         // indexing past the six boxes. After a failed check the keys stay locked until delete
         // removes a digit.
-        if (str == 6) {
+        if (count == 6) {
             for (int i = 0; i < btnList.size(); i++) {
                 btnList.get(i).setEnabled(false);
             }
@@ -236,9 +236,9 @@ public class EditPayPwdFirstActivity extends BaseActivity {
      * The entered password goes to the server as is. On success the new-password screen opens with
      * request code 1001, which onActivityResult watches for.
      */
-    private void checkPayPassword(String s) {
+    private void checkPayPassword(String password) {
         showLoading();
-        Http.http.createApi(MineApi.class).checkPayPassword(s)
+        Http.http.createApi(MineApi.class).checkPayPassword(password)
                 .compose(context.<String>applySchedulers())
                 .subscribe(new RequestCallBack<String>() {
                     @Override

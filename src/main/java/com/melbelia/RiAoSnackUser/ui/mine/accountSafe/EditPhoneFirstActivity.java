@@ -125,9 +125,9 @@ public class EditPhoneFirstActivity extends BaseActivity {
         }
     }
 
-    private void msgCode(String s, String s1) {
+    private void msgCode(String mobile, String type) {
         showLoading();
-        Http.http.createApi(CommonApi.class).msgCode(s, s1)
+        Http.http.createApi(CommonApi.class).msgCode(mobile, type)
                 .compose(context.<String>applySchedulers())
                 .subscribe(new RequestCallBack<String>() {
                     @Override
@@ -147,9 +147,9 @@ public class EditPhoneFirstActivity extends BaseActivity {
                 });
     }
 
-    private void verifyPhone(String s, String s1) {
+    private void verifyPhone(String phone, String code) {
         showLoading();
-        Http.http.createApi(MineApi.class).verifyPhone(s, s1)
+        Http.http.createApi(MineApi.class).verifyPhone(phone, code)
                 .compose(context.<String>applySchedulers())
                 .subscribe(new RequestCallBack<String>() {
                     @Override

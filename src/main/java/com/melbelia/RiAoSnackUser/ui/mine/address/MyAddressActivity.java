@@ -219,7 +219,7 @@ public class MyAddressActivity extends BaseActivity {
                 .compose(context.<String>applySchedulers())
                 .subscribe(new RequestCallBack<String>() {
                     @Override
-                    public void success(String o) {
+                    public void success(String response) {
                         // Reloads after the change so the default icon moves to the newly chosen
                         // address.
                         addressList(1, 20);

@@ -173,8 +173,8 @@ public class RechargeActivity extends BaseActivity {
                         // condition. Rebate is a percentage: an amount of 200 with rebate "5"
                         // gives 200 × 5 / 100 = 10.
                         if (awardDto.getType().equals("2") && Double.parseDouble(etMoney.getText().toString()) >= Double.parseDouble(awardDto.getCondition())) {//达到返点条件
-                            Double z = Double.parseDouble(etMoney.getText().toString()) * (Double.parseDouble(awardDto.getRebate()) / 100.0);
-                            txtFandian.setText("返点 " + ToolUtils.formatDecimal(z));
+                            Double rebateAmount = Double.parseDouble(etMoney.getText().toString()) * (Double.parseDouble(awardDto.getRebate()) / 100.0);
+                            txtFandian.setText("返点 " + ToolUtils.formatDecimal(rebateAmount));
                         }
                     } else {
                         txtFandian.setVisibility(View.GONE);

@@ -66,7 +66,7 @@ public class WayOfArrivalActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        // Loads every card on start. The empty name is passed as the filter.
+        // Loads every card on start. The empty type is passed as the filter.
         cardList("");
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -125,10 +125,10 @@ public class WayOfArrivalActivity extends BaseActivity {
     /**
      * 卡片列表
      */
-    private void cardList(String cardName) {
+    private void cardList(String type) {
         showLoading();
         Http.http.createApi(MineApi.class)
-                .cardList(cardName)
+                .cardList(type)
                 .compose(context.<List<BankCardListDto>>applySchedulers())
                 .subscribe(new RequestCallBack<List<BankCardListDto>>() {
                     @Override
