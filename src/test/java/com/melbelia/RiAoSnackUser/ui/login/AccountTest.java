@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 3 and 4: log in, register a shop in five steps, reset the password. */
+/** Log in, register a shop in five steps, reset the password. */
 public class AccountTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: logging in with WeChat, binding a registered phone the first time. */
+/** Logging in with WeChat, binding a registered phone the first time. */
 public class WeChatLoginTest extends AppTestBase {
 
     @Test

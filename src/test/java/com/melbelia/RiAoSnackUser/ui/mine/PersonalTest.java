@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: view and edit the profile, avatar and licence included, and see it again. */
+/** View and edit the profile, avatar and licence included, and see it again. */
 public class PersonalTest extends AppTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: change the bound phone in three steps, then log in with the new one. */
+/** Change the bound phone in three steps, then log in with the new one. */
 public class EditPhoneTest extends AppTestBase {
 
     private static final String OLD = "13800000001", NEW = "13912345678";

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the payment password set, changed and reset from account safety. */
+/** The payment password set, changed and reset from account safety. */
 public class PayPasswordTest extends AppTestBase {
 
     @Test

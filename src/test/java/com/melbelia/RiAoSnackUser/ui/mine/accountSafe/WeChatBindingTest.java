@@ -12,7 +12,7 @@ import stubserver.Model;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 8: binding and unbinding WeChat on the account. */
+/** Binding and unbinding WeChat on the account. */
 public class WeChatBindingTest extends AppTestBase {
 
     @Test

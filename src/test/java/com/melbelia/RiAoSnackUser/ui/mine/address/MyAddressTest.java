@@ -27,7 +27,7 @@ public class MyAddressTest extends AppTestBase {
     private RecyclerView list;
     private Model.User user;
 
-    /** Job 41: two addresses added, the second made the default, one edited and one deleted. */
+    /** Two addresses added, the second made the default, one edited and one deleted. */
     @Test
     public void manageDeliveryAddresses() {
         user = openMine("13800000001");

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 37-38: the bank cards, listed, unbound and added. */
+/** The bank cards, listed, unbound and added. */
 public class BankCardTest extends AppTestBase {
 
     /** A personal card the user bound earlier. */

@@ -16,7 +16,7 @@ import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 39: the shops registered with my invite code, and their orders. */
+/** The shops registered with my invite code, and their orders. */
 public class DistributorTest extends AppTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: log out from the settings, and the forced log-out of a disabled account or an invalid session. */
+/** Log out from the settings, and the forced log-out of a disabled account or an invalid session. */
 public class LogOutTest extends AppTestBase {
 
     @Test

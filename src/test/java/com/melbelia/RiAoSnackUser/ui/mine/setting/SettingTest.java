@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 44-46: settings (cache, service phone, about us), help centre and feedback. */
+/** Settings (cache, service phone, about us), help centre and feedback. */
 public class SettingTest extends AppTestBase {
 
     private static final String ARTICLE = "http://www.snack-shop.example/api/common/article/view/";

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 34-36: the wallet's balance and history, recharge, withdrawal. */
+/** The wallet's balance and history, recharge, withdrawal. */
 public class WalletTest extends AppTestBase {
 
     @Test
